@@ -1,0 +1,63 @@
+package com.galletia.wifidlights;
+
+import android.content.Context;
+import android.text.InputType;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J1: the app starts on the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Test
+    public void startsOnLoginWithLoginOffUntilBothFieldsHoldText() {
+        Phone phone = Phone.start();
+        assertTrue(phone.top() instanceof LoginActivity);
+        assertFalse(phone.find("loginTV").isEnabled());
+        phone.type("userNameET", "me@example.com");
+        assertFalse(phone.find("loginTV").isEnabled());
+        phone.type("userPasET", "secret1");
+        assertTrue(phone.find("loginTV").isEnabled());
+    }
+
+    @Test
+    public void fillsInTheEmailAndPasswordOfTheLastLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("WIFI-Dlight", Context.MODE_PRIVATE).edit()
+                .putString("username", "me@example.com").putString("userpas", "secret1").commit();
+        Phone phone = Phone.start();
+        assertEquals("me@example.com", ((EditText) phone.find("userNameET")).getText().toString());
+        assertEquals("secret1", ((EditText) phone.find("userPasET")).getText().toString());
+        assertTrue(phone.find("loginTV").isEnabled());
+    }
+
+    @Test
+    public void advertisementCountsDownThenHidesAndSkipHidesItAtOnce() {
+        Phone phone = Phone.start();
+        phone.waitFor(1500);
+        assertTrue(phone.screen().contains("5s skip"));
+        phone.waitFor(5000);
+        assertFalse(phone.screen().contains("skip"));
+
+        Phone again = Phone.start();
+        again.tap("skipB");
+        assertFalse(again.screen().contains("skip"));
+    }
+
+    @Test
+    public void eyeShowsAndHidesThePassword() {
+        Phone phone = Phone.start();
+        EditText password = (EditText) phone.find("userPasET");
+        phone.tap("eyeIm");
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        phone.tap("eyeIm");
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+    }
+}

@@ -1,0 +1,128 @@
+package com.galletia.wifidlights;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.tuya.smart.standin.StandIn;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.List;
+
+/**
+ * Starts the app under Robolectric (README: the start command) and prints what the screen shows.
+ * Then it reads commands, one a line, from standard input; "help" lists them.
+ */
+public class Start {
+    private static final String HELP = "commands: screen | tap NAME [N] | longtap NAME [N] | type NAME TEXT | back"
+            + " | wait SECONDS | slide NAME VALUE | touch NAME X Y | allow | deny | outside ok|cancel | wifi SSID"
+            + " | plug | online DEVID true|false | lights | set PROPERTY VALUE | log | quit"
+            + "  (NAME: a view's id or its text; N: the N-th such view)";
+
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = JUnitCore.runClasses(Session.class);
+        if (!result.wasSuccessful()) {
+            result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Session {
+        @Test
+        public void run() throws Exception {
+            Phone phone = Phone.start();
+            System.out.print(phone.screen());
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                if (line.equals("quit")) break;
+                System.out.println("> " + line);
+                Activity before = phone.top();
+                try {
+                    if (!command(phone, line)) continue;
+                } catch (RuntimeException e) {
+                    System.out.println("! " + e.getMessage());
+                    continue;
+                }
+                for (String t : phone.newToasts()) System.out.println("Toast: " + t);
+                for (String l : phone.newCloudLog()) System.out.println("Cloud log: " + l);
+                System.out.print(phone.screen());
+                if (phone.top() == null) break;
+            }
+        }
+
+        private static boolean command(Phone phone, String line) {
+            String[] w = line.split("\\s+", 3);
+            int outsideBefore = phone.outside.size();
+            switch (w[0]) {
+                case "screen":
+                    break;
+                case "tap":
+                    phone.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
+                    break;
+                case "longtap":
+                    phone.longTap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
+                    break;
+                case "type":
+                    phone.type(w[1], w.length > 2 ? w[2] : "");
+                    break;
+                case "back":
+                    phone.back();
+                    break;
+                case "wait":
+                    phone.waitFor((long) (Double.parseDouble(w[1]) * 1000));
+                    break;
+                case "slide":
+                    phone.slide(w[1], Integer.parseInt(w[2]));
+                    break;
+                case "touch":
+                    String[] xy = w[2].split("\\s+");
+                    phone.touch(w[1], Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                    break;
+                case "outside":
+                    phone.answerOutside(w[1].equals("ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
+                    break;
+                case "allow":
+                case "deny":
+                    phone.answerPermissions(w[0].equals("allow"));
+                    break;
+                case "wifi":
+                    Phone.joinWifi(w[1]);
+                    return false;
+                case "plug":
+                    StandIn.plugInLight();
+                    return false;
+                case "online":
+                    StandIn.setLightOnline(w[1], Boolean.parseBoolean(w[2]));
+                    break;
+                case "lights":
+                    System.out.println(StandIn.lights());
+                    return false;
+                case "set":
+                    System.setProperty(w[1], w[2]);
+                    return false;
+                case "log":
+                    for (String l : phone.newCloudLog()) System.out.println("Cloud log: " + l);
+                    return false;
+                default:
+                    System.out.println(HELP);
+                    return false;
+            }
+            List<org.robolectric.shadows.ShadowActivity.IntentForResult> outside = phone.outside;
+            for (int i = outsideBefore; i < outside.size(); i++) {
+                System.out.println("Opened outside the app: " + outside.get(i).intent);
+            }
+            return true;
+        }
+    }
+}
