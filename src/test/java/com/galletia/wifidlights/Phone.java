@@ -22,6 +22,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.tuya.smart.standin.StandIn;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -103,6 +105,7 @@ public class Phone {
 
     private void open(Intent intent, int requestCode) {
         Application app = RuntimeEnvironment.getApplication();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return; // see permissionsAsked()
         if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
             outside.add(new ShadowActivity.IntentForResult(intent, requestCode));
             return;
@@ -303,6 +306,37 @@ public class Phone {
             l.onStopTrackingTouch(bar);
         }
         settle();
+    }
+
+    // ---- steps many jobs begin with
+
+    /** From the login screen: registers the account through the app's screens and logs in with it. */
+    public Phone signUpAndLogIn(String email, String password) {
+        tap("skipB");
+        tap("signUpTV");
+        type("firstnameET", "Ann");
+        type("lastnameET", "Lee");
+        type("regEmailET", email);
+        tap("regNextTV");
+        type("userPasET", password);
+        tap("regOkTV");
+        type("userNameET", email);
+        type("userPasET", password);
+        tap("loginTV");
+        return this;
+    }
+
+    /** From the Home tab: pairs a newly plugged-in stand-in light in EZ mode on Wi-Fi "HomeNet"; ends on the Devices tab. */
+    public Phone pairLight() {
+        StandIn.plugInLight();
+        joinWifi("HomeNet");
+        tap("rgbCLightL");
+        tap("smartConfigIM");
+        if (permissionsAsked() != null) answerPermissions(true);
+        type("userPasET", "wifipass");
+        tap("confirmConfigTV");
+        waitFor(3000);
+        return this;
     }
 
     // ---- reading
