@@ -1,6 +1,8 @@
 // Stand-in for the cloud's homes and rooms, and the SDK's home manager and home instances.
 package com.tuya.smart.standin;
 
+import android.util.Log;
+
 import com.tuya.sdk.home.bean.RoomDeviceResponseBean;
 import com.tuya.smart.home.sdk.api.ITuyaHomeChangeListener;
 import com.tuya.smart.home.sdk.bean.DeviceAndGroupInRoomBean;
@@ -245,6 +247,7 @@ public final class Homes {
             long homeId = cloud.nextId();
             cloud.members.join(homeId, cloud.accounts.me(), null, true, true);
             homes.put(homeId, name);
+            Log.i("StandInCloud", "Home " + homeId + " \"" + name + "\" made for " + cloud.accounts.me().user.email);
             if (roomNames != null) {
                 for (String room : roomNames) addRoom(homeId, room);
             }

@@ -1,10 +1,15 @@
 package com.galletia.wifidlights;
 
+import android.support.v4.content.FileProvider;
+
 import com.tuya.smart.standin.StandIn;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /** Each test starts with an empty stand-in cloud: Robolectric keeps static state between tests. */
 @RunWith(RobolectricTestRunner.class)
@@ -12,5 +17,7 @@ public abstract class AppTestBase {
     @Before
     public void emptyCloud() {
         StandIn.reset();
+        // FileProvider keeps the roots it found (external storage: a new folder per test) in a static cache.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 }

@@ -6,15 +6,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +25,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.galletia.wifidlights.view.CompletedView;
 import com.tuya.smart.standin.StandIn;
 
 import org.robolectric.Robolectric;
@@ -34,6 +38,8 @@ import org.robolectric.shadows.ShadowSeekBar;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +134,7 @@ public class Phone {
         Screen s = stack.remove(index);
         Activity a = s.controller.get();
         boolean wasTop = index == stack.size();
+        if (!a.isDestroyed()) s.controller.pause(); // as on Android: before the screen below resumes
         if (wasTop && index > 0) {
             Screen below = stack.get(index - 1);
             if (s.requestCode >= 0) {
@@ -141,7 +148,7 @@ public class Phone {
             below.controller.resume();
         }
         if (!a.isDestroyed()) {
-            s.controller.pause().stop().destroy();
+            s.controller.stop().destroy();
         }
     }
 
@@ -150,6 +157,22 @@ public class Phone {
         ShadowActivity.IntentForResult asked = outside.remove(outside.size() - 1);
         shadowOf(top()).receiveResult(asked.intent, resultCode, data);
         settle();
+    }
+
+    /** The camera takes a width x height picture into the EXTRA_OUTPUT uri it was handed, and answers OK. */
+    public void takePicture(int width, int height) {
+        Uri uri = outside.get(outside.size() - 1).intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try { // left open: closing a provider's stream needs java.io opened to Robolectric on Java 17
+            Album.picture(top().getContentResolver().openOutputStream(uri), width, height);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        answerOutside(Activity.RESULT_OK, new Intent());
+    }
+
+    /** The album hands back a width x height picture as its content URI. */
+    public void pickPicture(int width, int height) {
+        answerOutside(Activity.RESULT_OK, new Intent().setData(Album.add(width, height)));
     }
 
     /** Waits on the clock and in real time, so that timers on other threads run too. */
@@ -230,8 +253,15 @@ public class Phone {
     public void tap(String name, int n) {
         View v = find(name, n);
         if (!v.isEnabled()) throw new IllegalStateException("'" + name + "' is disabled");
-        // A text inside a clickable row or tile passes the tap on to it.
-        while (!v.performClick() && v.getParent() instanceof View) v = (View) v.getParent();
+        // A text inside a clickable row or tile passes the tap on to it; a list's row, to the list.
+        while (!v.performClick() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), 0);
+                break;
+            }
+            v = (View) v.getParent();
+        }
         settle();
     }
 
@@ -372,8 +402,10 @@ public class Phone {
             line = "[" + (id == null ? "switch" : id) + "] " + (((Checkable) v).isChecked() ? "on" : "off");
         } else if (v instanceof SeekBar) {
             line = "[" + id + "] " + ((SeekBar) v).getProgress() + "/" + ((SeekBar) v).getMax();
+        } else if (v instanceof CompletedView) {
+            line = "[" + id + "] " + ReflectionHelpers.getField(v, "progress") + "%";
         } else if (id != null && (v instanceof ImageView || v.isClickable())) {
-            line = "[" + id + "]";
+            line = "[" + id + "]" + picture(v);
         }
         if (line != null) {
             if (!v.isEnabled()) line += " (off)";
@@ -385,6 +417,17 @@ public class Phone {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), sb, line == null ? depth : depth + 1);
         }
+    }
+
+    /** " name" of the picture resource an image view shows, " picture WxH" of another picture (an avatar), or "". */
+    private static String picture(View v) {
+        android.graphics.drawable.Drawable d = v instanceof ImageView ? ((ImageView) v).getDrawable() : null;
+        int res = d == null ? 0 : shadowOf(d).getCreatedFromResId();
+        if (res <= 0 && d instanceof android.graphics.drawable.BitmapDrawable) {
+            android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
+            return " picture " + b.getWidth() + "x" + b.getHeight();
+        }
+        return res <= 0 ? "" : " " + v.getResources().getResourceEntryName(res);
     }
 
     /** Toasts shown since the last call. */

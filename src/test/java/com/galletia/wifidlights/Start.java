@@ -9,11 +9,16 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.tuya.smart.common.HomeSpeechManager;
+import com.tuya.smart.sdk.api.ITuyaDataCallback;
 import com.tuya.smart.standin.StandIn;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Starts the app under Robolectric (README: the start command) and prints what the screen shows.
@@ -21,8 +26,8 @@ import java.util.List;
  */
 public class Start {
     private static final String HELP = "commands: screen | tap NAME [N] | longtap NAME [N] | type NAME TEXT | back"
-            + " | wait SECONDS | slide NAME VALUE | touch NAME X Y | allow | deny | outside ok|cancel | wifi SSID"
-            + " | plug | online DEVID true|false | lights | set PROPERTY VALUE | log | quit"
+            + " | wait SECONDS | slide NAME VALUE | touch NAME X Y | allow | deny | outside ok [camera|album]|cancel | wifi SSID"
+            + " | plug | online DEVID true|false | lights | set PROPERTY VALUE | log | open .SCREEN | say COMMAND | quit"
             + "  (NAME: a view's id or its text; N: the N-th such view)";
 
     public static void main(String[] args) {
@@ -40,9 +45,21 @@ public class Start {
         public void run() throws Exception {
             Phone phone = Phone.start();
             System.out.print(phone.screen());
-            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            // The phone's main thread goes on while a person reads the screen: lines are read on another thread.
+            BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+            Thread reader = new Thread(() -> {
+                BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+                try {
+                    for (String read; (read = in.readLine()) != null; ) lines.add(read);
+                } catch (IOException ignored) {
+                }
+                lines.add("quit");
+            });
+            reader.setDaemon(true);
+            reader.start();
             String line;
-            while ((line = in.readLine()) != null) {
+            while (true) {
+                while ((line = lines.poll()) == null) phone.waitFor(100);
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 if (line.equals("quit")) break;
@@ -68,10 +85,11 @@ public class Start {
                 case "screen":
                     break;
                 case "tap":
-                    phone.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
-                    break;
                 case "longtap":
-                    phone.longTap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
+                    String[] named = line.split("\\s+", 2)[1].split("\\s+(?=\\d+$)"); // a name may hold spaces
+                    int nth = named.length > 1 ? Integer.parseInt(named[1]) : 1;
+                    if (w[0].equals("tap")) phone.tap(named[0], nth);
+                    else phone.longTap(named[0], nth);
                     break;
                 case "type":
                     phone.type(w[1], w.length > 2 ? w[2] : "");
@@ -90,7 +108,9 @@ public class Start {
                     phone.touch(w[1], Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
                     break;
                 case "outside":
-                    phone.answerOutside(w[1].equals("ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
+                    if (line.endsWith("ok camera")) phone.takePicture(160, 120);
+                    else if (line.endsWith("ok album")) phone.pickPicture(90, 150);
+                    else phone.answerOutside(w[1].equals("ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
                     break;
                 case "allow":
                 case "deny":
@@ -104,6 +124,7 @@ public class Start {
                     return false;
                 case "online":
                     StandIn.setLightOnline(w[1], Boolean.parseBoolean(w[2]));
+                    phone.settle();
                     break;
                 case "lights":
                     System.out.println(StandIn.lights());
@@ -111,6 +132,22 @@ public class Start {
                 case "set":
                     System.setProperty(w[1], w[2]);
                     return false;
+                case "open":
+                    phone.top().startActivity(new Intent().setClassName(phone.top(), phone.top().getPackageName() + w[1]));
+                    phone.settle();
+                    break;
+                case "say":
+                    HomeSpeechManager.getInstance().sendVoiceCommand(line.substring(4), new ITuyaDataCallback<String>() {
+                        public void onSuccess(String reply) {
+                            System.out.println("Voice assistant: " + reply);
+                        }
+
+                        public void onError(String code, String error) {
+                            System.out.println("Voice assistant: " + error);
+                        }
+                    });
+                    phone.settle();
+                    break;
                 case "log":
                     for (String l : phone.newCloudLog()) System.out.println("Cloud log: " + l);
                     return false;

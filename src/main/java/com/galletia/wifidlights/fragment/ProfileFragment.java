@@ -84,6 +84,7 @@ public class ProfileFragment extends Fragment {
     private void setHead() {
         // Loading and rounding the bitmap runs off the UI thread; only setting the image goes back
         // to it.
+        final ImageView head = headIm;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -95,15 +96,14 @@ public class ProfileFragment extends Fragment {
                 }
                 // Copied to an effectively final local so the inner Runnable can capture it.
                 Bitmap finalBm = bm;
-                // getActivity() is called again after the load, when the fragment may already be
-                // detached.
-                getActivity().runOnUiThread(new Runnable() {
+                // Posted to the view it was loaded for, which a tab switch may have taken away meanwhile.
+                head.post(new Runnable() {
                     @Override
                     public void run() {
                         if (finalBm != null) {
-                            headIm.setImageBitmap(finalBm);
+                            head.setImageBitmap(finalBm);
                         } else {
-                            headIm.setImageResource(R.mipmap.head_icon);
+                            head.setImageResource(R.mipmap.head_icon);
                         }
                     }
                 });

@@ -27,7 +27,7 @@ public class UseGoogleActivity extends BaseActivity {
         setContentView(R.layout.activity_usegoogle);
         ButterKnife.bind(this);
         // The title is set in code and replaces whatever the layout holds.
-        titleTV.setText("Use Echo");
+        titleTV.setText("Use Google");
     }
 
 
