@@ -30,13 +30,14 @@ public class ShareBusiness extends Business {
         done(() -> shares().cancel(shareId), listener);
     }
 
+    /** Like modifyShare, updateShareStatus and updateShareRemark: refused, it answers a false result carrying the code and message. */
     public void updateShareMembers(long shareId, String remarkName, long stid, long homeId, ResultListener<Boolean> listener) {
-        done(() -> shares().remark(shareId, remarkName), listener);
+        check(() -> shares().remark(shareId, remarkName), listener);
     }
 
     /** Moves the share to the account userName. */
     public void modifyShare(long shareId, String userName, long stid, long homeId, ResultListener<Boolean> listener) {
-        done(() -> shares().moveTo(shareId, userName), listener);
+        check(() -> shares().moveTo(shareId, userName), listener);
     }
 
     public void removeShareUser(String users, long shareId, ResultListener<Boolean> listener) {
@@ -52,11 +53,11 @@ public class ShareBusiness extends Business {
     }
 
     public void updateShareStatus(String devices, long status, ResultListener<Boolean> listener) {
-        done(() -> shares().setStatus(devices, status), listener);
+        check(() -> shares().setStatus(devices, status), listener);
     }
 
     public void updateShareRemark(String remarkName, long shareId, ResultListener<Boolean> listener) {
-        done(() -> shares().remark(shareId, remarkName), listener);
+        check(() -> shares().remark(shareId, remarkName), listener);
     }
 
     public void deleteSharedDevice(String devId, ResultListener<Boolean> listener) {

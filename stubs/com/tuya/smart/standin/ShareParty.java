@@ -9,7 +9,7 @@ public class ShareParty {
     public long relationId;
     /** The other account's email. */
     public String userName;
-    /** The remark the sharer gave, or the other account's nickname. */
+    /** The remark the sharer gave the receiver (the sharer sees it), or the other account's nickname. */
     public String remarkName;
     /** The shared lights (for details). */
     public List<String> devIds = new ArrayList<>();

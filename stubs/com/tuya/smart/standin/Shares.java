@@ -107,7 +107,7 @@ public final class Shares {
         Accounts.Account other = cloud.accounts.byUid(share.owner == cloud.accounts.uid() ? share.receiver : share.owner);
         bean.relationId = share.id;
         bean.userName = other.user.email;
-        bean.remarkName = share.remark != null ? share.remark : other.user.nickName;
+        bean.remarkName = share.remark != null && share.owner == cloud.accounts.uid() ? share.remark : other.user.nickName;
         bean.devIds = new ArrayList<>(share.devIds);
         return bean;
     }

@@ -78,6 +78,7 @@ public class LoginActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (timer5s == null) return; // a tick posted before the count-down ended or was skipped
                         if (count <= 0) {
                             timer5s.cancel();
                             timer5s = null;

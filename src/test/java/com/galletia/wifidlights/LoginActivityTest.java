@@ -36,11 +36,12 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void advertisementCountsDownThenHidesAndSkipHidesItAtOnce() {
+    public void advertisementCountsDownThenHidesAndSkipHidesItAtOnce() throws InterruptedException {
         Phone phone = Phone.start();
-        phone.waitFor(1500);
-        assertTrue(phone.screen().contains("5s skip"));
-        phone.waitFor(5000);
+        phone.waitFor(2500);
+        assertTrue(phone.screen(), phone.screen().matches("(?s).*\\[skipB\\] [1-4]s skip.*"));
+        Thread.sleep(6300); // the main thread is busy a while: more ticks than the count wait in its queue
+        phone.settle();
         assertFalse(phone.screen().contains("skip"));
 
         Phone again = Phone.start();

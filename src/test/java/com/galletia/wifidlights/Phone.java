@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -23,9 +24,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import android.widget.Toast;
 
 import com.galletia.wifidlights.view.CompletedView;
+import com.galletia.wifidlights.view.CircularCoverView;
 import com.tuya.smart.standin.StandIn;
 
 import org.robolectric.Robolectric;
@@ -135,7 +138,8 @@ public class Phone {
         Activity a = s.controller.get();
         boolean wasTop = index == stack.size();
         if (!a.isDestroyed()) s.controller.pause(); // as on Android: before the screen below resumes
-        if (wasTop && index > 0) {
+        // as on Android: a screen below that is finishing too is not resumed; the first one not finishing is
+        if (wasTop && index > 0 && !stack.get(index - 1).controller.get().isFinishing()) {
             Screen below = stack.get(index - 1);
             if (s.requestCode >= 0) {
                 shadowOf(below.controller.get()).receiveResult(s.intent,
@@ -150,6 +154,10 @@ public class Phone {
         if (!a.isDestroyed()) {
             s.controller.stop().destroy();
         }
+        // as on Android: the windows a destroyed screen left open (its dialogs) go with it
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance"), "closeAll",
+                ReflectionHelpers.ClassParameter.from(android.os.IBinder.class, ReflectionHelpers.getField(a, "mToken")),
+                ReflectionHelpers.ClassParameter.from(String.class, a.getClass().getName()), ReflectionHelpers.ClassParameter.from(String.class, "Activity"));
     }
 
     /** Hands the result of an outside app (camera, album) back to the screen that asked. */
@@ -209,7 +217,20 @@ public class Phone {
             }
             if (!otherActivity) shown.add(0, v);
         }
+        shown.sort(java.util.Comparator.comparingInt(this::layer).reversed());
         return shown;
+    }
+
+    /** Where a window lies: its activity's place in the back stack, the activity's own window under its dialogs. */
+    private int layer(View window) {
+        for (int i = 0; i < stack.size(); i++) {
+            Activity a = stack.get(i).controller.get();
+            if (window == a.getWindow().getDecorView()) return 2 * i;
+            for (Context c = window.getContext(); c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext()) {
+                if (c == a) return 2 * i + 1;
+            }
+        }
+        return 2 * stack.size();
     }
 
     /** The n-th shown view (from 1) whose id name or text is the given name, uppermost window first. */
@@ -231,8 +252,16 @@ public class Phone {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), name, found);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (!offPage(g, g.getChildAt(i))) collect(g.getChildAt(i), name, found);
+            }
         }
+    }
+
+    /** A pager's page other than its current one (off the screen or at its edge). */
+    private static boolean offPage(ViewGroup parent, View child) {
+        return parent instanceof android.support.v4.view.ViewPager && ReflectionHelpers.<Integer>getField(child.getLayoutParams(), "position")
+                != ((android.support.v4.view.ViewPager) parent).getCurrentItem();
     }
 
     static String idName(View v) {
@@ -254,13 +283,15 @@ public class Phone {
         View v = find(name, n);
         if (!v.isEnabled()) throw new IllegalStateException("'" + name + "' is disabled");
         // A text inside a clickable row or tile passes the tap on to it; a list's row, to the list.
-        while (!v.performClick() && v.getParent() instanceof View) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                list.performItemClick(v, list.getPositionForView(v), 0);
-                break;
-            }
+        // The first clickable view keeps it, even with no listener (a switch in a row: the row stays).
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
+        }
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        } else {
+            v.performClick();
         }
         settle();
     }
@@ -324,6 +355,27 @@ public class Phone {
         settle();
     }
 
+    /** Swipes a view (the theme cards) with a finger moving left or right over two thirds of its width. */
+    public void swipe(String name, boolean left) {
+        View v = find(name);
+        scrollOn(v);
+        float y = v.getHeight() / 2f, from = v.getWidth() / 2f, by = (left ? -2 : 2) * v.getWidth() / 3f;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, from + by * i / 10, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, from + by, y, 0));
+        scrollOn(v);
+        settle();
+    }
+
+    /** Lets a view's scrolling run to its end, frame by frame, as drawing does on a phone (nothing draws here). */
+    private static void scrollOn(View v) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            v.computeScroll();
+        }
+    }
+
     /** Drags a seek bar to a value as a finger does. */
     public void slide(String name, int value) {
         SeekBar bar = (SeekBar) find(name);
@@ -335,6 +387,14 @@ public class Phone {
             l.onProgressChanged(bar, value, true);
             l.onStopTrackingTouch(bar);
         }
+        settle();
+    }
+
+    /** Turns a time picker's wheels to an hour (0-23) and minute. */
+    public void pickTime(String name, int hour, int minute) {
+        TimePicker picker = (TimePicker) find(name);
+        picker.setHour(hour);
+        picker.setMinute(minute);
         settle();
     }
 
@@ -396,14 +456,23 @@ public class Phone {
             CharSequence shown = e.getTransformationMethod() instanceof PasswordTransformationMethod
                     ? e.getText().toString().replaceAll(".", "*") : e.getText();
             line = "[field " + id + "] " + (e.getText().length() > 0 ? shown : "(" + e.getHint() + ")");
-        } else if (v instanceof TextView && (((TextView) v).getText().length() > 0 || v.isClickable())) {
-            line = (v.isClickable() ? "[" + (id == null ? "button" : id) + "] " : "") + ((TextView) v).getText();
         } else if (v instanceof Checkable) {
             line = "[" + (id == null ? "switch" : id) + "] " + (((Checkable) v).isChecked() ? "on" : "off");
+        } else if (v instanceof TextView && (((TextView) v).getText().length() > 0 || v.isClickable())) {
+            line = (v.isClickable() ? "[" + (id == null ? "button" : id) + "] " : "") + ((TextView) v).getText();
         } else if (v instanceof SeekBar) {
             line = "[" + id + "] " + ((SeekBar) v).getProgress() + "/" + ((SeekBar) v).getMax();
         } else if (v instanceof CompletedView) {
             line = "[" + id + "] " + ReflectionHelpers.getField(v, "progress") + "%";
+        } else if (v instanceof TimePicker) { // its wheels' own fields show AM/PM as 0/1 here
+            TimePicker t = (TimePicker) v;
+            line = String.format("[%s] %02d:%02d %s", id, (t.getHour() + 11) % 12 + 1, t.getMinute(), t.getHour() < 12 ? "AM" : "PM");
+        } else if (v instanceof android.support.v4.view.ViewPager) { // shows its current page only
+            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) v;
+            line = "[" + id + "] page " + (pager.getCurrentItem() + 1) + " of " + pager.getAdapter().getCount();
+        } else if (v instanceof CircularCoverView && id != null) { // a colour swatch: its colour
+            android.graphics.drawable.Drawable d = v.getBackground();
+            line = "[" + id + "]" + (d instanceof ColorDrawable ? String.format(" #%06X", 0xFFFFFF & ((ColorDrawable) d).getColor()) : "");
         } else if (id != null && (v instanceof ImageView || v.isClickable())) {
             line = "[" + id + "]" + picture(v);
         }
@@ -413,9 +482,11 @@ public class Phone {
             for (int i = 0; i < depth; i++) sb.append("  ");
             sb.append(line).append('\n');
         }
-        if (v instanceof ViewGroup) {
+        if (v instanceof ViewGroup && !(v instanceof TimePicker)) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), sb, line == null ? depth : depth + 1);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (!offPage(g, g.getChildAt(i))) print(g.getChildAt(i), sb, line == null ? depth : depth + 1);
+            }
         }
     }
 

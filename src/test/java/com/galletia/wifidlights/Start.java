@@ -10,12 +10,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.tuya.smart.common.HomeSpeechManager;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.api.IGetAllTimerWithDevIdCallback;
 import com.tuya.smart.sdk.api.ITuyaDataCallback;
+import com.tuya.smart.sdk.bean.Timer;
+import com.tuya.smart.sdk.bean.TimerTask;
 import com.tuya.smart.standin.StandIn;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -26,8 +31,8 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public class Start {
     private static final String HELP = "commands: screen | tap NAME [N] | longtap NAME [N] | type NAME TEXT | back"
-            + " | wait SECONDS | slide NAME VALUE | touch NAME X Y | allow | deny | outside ok [camera|album]|cancel | wifi SSID"
-            + " | plug | online DEVID true|false | lights | set PROPERTY VALUE | log | open .SCREEN | say COMMAND | quit"
+            + " | wait SECONDS | slide NAME VALUE | time NAME HH:MM [AM|PM] | touch NAME X Y | swipe NAME left|right | allow | deny | outside ok [camera|album]|cancel | wifi SSID"
+            + " | plug | online DEVID true|false | lights | timers ID | set PROPERTY VALUE | log | open .SCREEN | say COMMAND | quit"
             + "  (NAME: a view's id or its text; N: the N-th such view)";
 
     public static void main(String[] args) {
@@ -103,6 +108,14 @@ public class Start {
                 case "slide":
                     phone.slide(w[1], Integer.parseInt(w[2]));
                     break;
+                case "time": // time NAME 06:30 PM, or 18:30
+                    java.time.LocalTime at = java.time.LocalTime.parse(w[2].toUpperCase(), java.time.format.DateTimeFormatter
+                            .ofPattern(w[2].toUpperCase().endsWith("M") ? "h:mm a" : "H:mm", java.util.Locale.US));
+                    phone.pickTime(w[1], at.getHour(), at.getMinute());
+                    break;
+                case "swipe":
+                    phone.swipe(w[1], w[2].equals("left"));
+                    break;
                 case "touch":
                     String[] xy = w[2].split("\\s+");
                     phone.touch(w[1], Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
@@ -148,6 +161,21 @@ public class Start {
                     });
                     phone.settle();
                     break;
+                case "timers": // the cloud's timers of a light or group, by its id
+                    TuyaHomeSdk.getTimerManagerInstance().getAllTimerWithDeviceId(w[1], new IGetAllTimerWithDevIdCallback() {
+                        public void onSuccess(ArrayList<TimerTask> tasks) {
+                            for (TimerTask task : tasks) for (Timer t : task.getTimerList()) {
+                                System.out.println("Timer " + task.getTimerTaskStatus().getTimerName() + ": " + t.getTime()
+                                        + (t.getStatus() == 1 ? " turns on" : " turns off") + (t.isOpen() ? ", enabled" : ", disabled"));
+                            }
+                        }
+
+                        public void onError(String code, String error) {
+                            System.out.println("Timers: " + error);
+                        }
+                    });
+                    phone.settle();
+                    return false;
                 case "log":
                     for (String l : phone.newCloudLog()) System.out.println("Cloud log: " + l);
                     return false;

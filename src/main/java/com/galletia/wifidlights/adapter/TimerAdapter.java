@@ -75,6 +75,7 @@ public class TimerAdapter extends BaseAdapter {
         }
 
         TimerTask timerTask = list.get(position);
+        holder.timeSwitch.setOnCheckedChangeListener(null); // a recycled row's listener is another task's
 
         // Only tasks with exactly two timers set the text and switch. Any other task keeps the
         // text left on a recycled row.

@@ -27,9 +27,12 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     public void reloadData(List<View> list) {
         this.list = list;
-        // PagerAdapter's default getItemPosition reports pages as unchanged, so this call alone
-        // does not rebuild pages already shown.
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
@@ -48,6 +51,6 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position,
                             Object object) {
-        container.removeView(list.get(position));
+        container.removeView((View) object);
     }
 }

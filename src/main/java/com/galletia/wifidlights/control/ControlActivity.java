@@ -233,7 +233,7 @@ public class ControlActivity extends DialogActivity implements IDevListener {
         if (dp3 != -1) {
             dimvalue = dp3;
             if (sharedPreferences != null)
-                sharedPreferences.edit().putInt(groupid + "dim", dimvalue).commit();
+                sharedPreferences.edit().putInt(groupid + "" + currentTheme + "dim", dimvalue).commit();
             refreshView();
         }
         String data102 = Utils.get102Data(netData);

@@ -88,9 +88,6 @@ public class DeviceModeActivity extends ControlActivity {
 
     @OnClick({R.id.chaseTV, R.id.flowTV, R.id.stackTV, R.id.StarryTV, R.id.sparkleTV, R.id.autorateTV,R.id.swtichModeTV})
     public void onViewClicked(View view) {
-        // Marks this change as local so the next refreshView call skips reloading sendMode from
-        // flashmode once.
-        isControl =true;
         // The toggle happens before the check. If it would leave all six mode buttons off, it is
         // undone and nothing is sent, so this path never produces a mask of 0.
         view.setSelected(!view.isSelected());
@@ -99,6 +96,9 @@ public class DeviceModeActivity extends ControlActivity {
             view.setSelected(true);
             return;
         }
+        // Marks this change as local so the next refreshView call skips reloading sendMode from
+        // flashmode once.
+        isControl =true;
 
         switch (view.getId()) {
             case R.id.chaseTV:
