@@ -29,9 +29,11 @@ import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.sdk.api.IGroupListener;
+import com.tuya.smart.sdk.api.ITuyaGroup;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MainActivity extends BaseActivity {
@@ -112,17 +114,19 @@ public class MainActivity extends BaseActivity {
 
         }
     };
+    /** The group instances onResume registered iGroupListener on: onPause unregisters these same ones. */
+    private final List<ITuyaGroup> groupInstances = new ArrayList<>();
     private IGroupListener iGroupListener = new IGroupListener() {
         @Override
         public void onGroupInfoUpdate(long groupId) {
-            if (devicesTV.isSelected())
+            if (!devicesTV.isSelected())
                 return;
             if (devicesFragment != null) devicesFragment.refreshView();
         }
 
         @Override
         public void onDpUpdate(long groupId, String dpStr) {
-            if (devicesTV.isSelected())
+            if (!devicesTV.isSelected())
                 return;
             if (devicesFragment != null) devicesFragment.refreshView();
         }
@@ -177,11 +181,14 @@ public class MainActivity extends BaseActivity {
         }
         List<GroupBean> groups = DataMaches.homeBean.getGroupList();
         for (GroupBean group : groups) {
-            TuyaHomeSdk.newGroupInstance(group.getId()).registerGroupListener(iGroupListener);
+            groupInstances.add(TuyaHomeSdk.newGroupInstance(group.getId()));
         }
         List<GroupBean> shareGroup = DataMaches.homeBean.getSharedGroupList();
         for (GroupBean group : shareGroup) {
-            TuyaHomeSdk.newGroupInstance(group.getId()).registerGroupListener(iGroupListener);
+            groupInstances.add(TuyaHomeSdk.newGroupInstance(group.getId()));
+        }
+        for (ITuyaGroup group : groupInstances) {
+            group.registerGroupListener(iGroupListener);
         }
         getHomeDetail();
     }
@@ -224,14 +231,10 @@ public class MainActivity extends BaseActivity {
         for (DeviceBean device : shareDevices) {
             TuyaHomeSdk.newDeviceInstance(device.getDevId()).unRegisterDevListener();
         }
-        List<GroupBean> groups = DataMaches.homeBean.getGroupList();
-        for (GroupBean group : groups) {
-            TuyaHomeSdk.newGroupInstance(group.getId()).unRegisterGroupListener();
+        for (ITuyaGroup group : groupInstances) {
+            group.unRegisterGroupListener();
         }
-        List<GroupBean> shareGroup = DataMaches.homeBean.getSharedGroupList();
-        for (GroupBean group : shareGroup) {
-            TuyaHomeSdk.newGroupInstance(group.getId()).unRegisterGroupListener();
-        }
+        groupInstances.clear();
     }
 
     private void setDefaultFragment() {

@@ -2,6 +2,8 @@ package com.galletia.wifidlights;
 
 import android.support.v4.content.FileProvider;
 
+import com.galletia.wifidlights.control.RgbPickerActivity;
+import com.galletia.wifidlights.util.DataMaches;
 import com.tuya.smart.standin.StandIn;
 
 import org.junit.Before;
@@ -19,5 +21,8 @@ public abstract class AppTestBase {
         StandIn.reset();
         // FileProvider keeps the roots it found (external storage: a new folder per test) in a static cache.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        // The app's colour cache (a light's or group's colours, the recent colours and their ring) lives as long as its process.
+        DataMaches.maps.clear();
+        ReflectionHelpers.setStaticField(RgbPickerActivity.class, "memoryCount", 0);
     }
 }

@@ -414,6 +414,8 @@ public class ControlActivity extends DialogActivity implements IDevListener {
 
     protected void onDestroy() {
         super.onDestroy();
+        // A group listener (SettingActivity's) goes with its screen.
+        if (mITuyaGroup != null) mITuyaGroup.unRegisterGroupListener();
     }
 
     @Override
