@@ -7,13 +7,9 @@ import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.android.user.bean.User;
 
 public class BaseBusinessManager {
-    protected final Context context;
-    protected final SafeHandler handler;
     protected UserBusiness userBusiness;
 
     public BaseBusinessManager(Context context, SafeHandler handler) {
-        this.context = context;
-        this.handler = handler;
     }
 
     protected void cacheUser(User user) {

@@ -286,7 +286,6 @@ public final class Shares {
         for (DeviceBean bean : receivedBeans()) {
             DeviceRespBean resp = new DeviceRespBean();
             resp.devId = bean.devId;
-            resp.name = bean.name;
             list.add(resp);
         }
         return list;

@@ -14,9 +14,6 @@ import java.util.Map;
  * for upgradeVersion, default false). Answers and events reach the main thread: idle its looper.
  */
 public final class StandIn {
-    private StandIn() {
-    }
-
     /** A fresh, empty cloud (accounts, homes, lights, ...) and no app listeners. */
     public static void reset() {
         Cloud.reset();

@@ -3,7 +3,6 @@ package com.tuya.smart.interior.device.bean;
 
 public class DeviceRespBean {
     public String devId;
-    public String name;
     public long resptime;
 
     public void setResptime(long resptime) {
