@@ -10,32 +10,23 @@ import java.util.Map;
  * Publishes dps (e.g. "1" on/off) to one device or to a group, as JSON.
  */
 public class DpsSend {
+    private final IResultCallback callback = new IResultCallback() {
+        @Override
+        public void onError(String code, String error) {
+            System.out.println("send error" + code);
+        }
+
+        @Override
+        public void onSuccess() {
+
+        }
+    };
 
     public void sendDeviceDps(String devId, Map dps) {
-        TuyaHomeSdk.newDeviceInstance(devId).publishDps(JSONObject.toJSONString(dps), new IResultCallback() {
-            @Override
-            public void onError(String code, String error) {
-                System.out.println("send error" + code);
-            }
-
-            @Override
-            public void onSuccess() {
-
-            }
-        });
+        TuyaHomeSdk.newDeviceInstance(devId).publishDps(JSONObject.toJSONString(dps), callback);
     }
 
     public void sendGroupDps(long groupId, Map dps) {
-        TuyaHomeSdk.newGroupInstance(groupId).publishDps(JSONObject.toJSONString(dps), new IResultCallback() {
-            @Override
-            public void onError(String code, String error) {
-                System.out.println("send error" + code);
-            }
-
-            @Override
-            public void onSuccess() {
-
-            }
-        });
+        TuyaHomeSdk.newGroupInstance(groupId).publishDps(JSONObject.toJSONString(dps), callback);
     }
 }
