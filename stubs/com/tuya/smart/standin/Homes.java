@@ -226,6 +226,10 @@ public final class Homes {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void unRegisterTuyaHomeChangeListener(ITuyaHomeChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     public void queryHomeList(ITuyaGetHomeListCallback callback) {
         Cloud.call(() -> {
             long uid = cloud.accounts.uid();

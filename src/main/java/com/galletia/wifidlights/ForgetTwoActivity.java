@@ -97,7 +97,7 @@ public class ForgetTwoActivity extends BaseActivity {
                 // A selected eye means the password is shown as plain text.
                 eyeIm.setSelected(!eyeIm.isSelected());
                 if (eyeIm.isSelected()) {
-                    userPasET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    userPasET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     userPasET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -172,7 +172,7 @@ public class ForgetTwoActivity extends BaseActivity {
                         }
                         ActivityManager.activities.clear();
                         Intent intent = new Intent(context, LoginActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     }
@@ -182,6 +182,15 @@ public class ForgetTwoActivity extends BaseActivity {
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running is stopped with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.eyeIm:
                 eyeIm.setSelected(!eyeIm.isSelected());
                 if (eyeIm.isSelected())
-                    userPasET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    userPasET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 else
                     userPasET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
@@ -149,11 +149,11 @@ public class LoginActivity extends BaseActivity {
 
     private void login() {
         Utils.showProgressDialog(context, "Loading....", false);
-        sharedPreferences.edit().putString("username", userNameET.getText().toString()).
-                putString("userpas", userPasET.getText().toString()).commit();
         TuyaHomeSdk.getUserInstance().loginWithEmail(Utils.getCountryZipCode(context), userNameET.getText().toString().trim(), userPasET.getText().toString().trim(), new ILoginCallback() {
             @Override
             public void onSuccess(User user) {
+                sharedPreferences.edit().putString("username", userNameET.getText().toString()).
+                        putString("userpas", userPasET.getText().toString()).commit();
                 if (TuyaHomeSdk.getUserInstance().checkVersionUpgrade()) {
                     TuyaHomeSdk.getUserInstance().upgradeVersion(new IResultCallback() {
                         @Override
@@ -264,6 +264,15 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer5s != null) {
+            timer5s.cancel();
+            timer5s = null;
+        }
+    }
 
     @Override
     public void keyHidden() {

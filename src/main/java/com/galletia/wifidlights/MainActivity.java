@@ -237,6 +237,12 @@ public class MainActivity extends BaseActivity {
         groupInstances.clear();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        TuyaHomeSdk.getHomeManagerInstance().unRegisterTuyaHomeChangeListener(tuyaHomeChangeListener);
+    }
+
     private void setDefaultFragment() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();

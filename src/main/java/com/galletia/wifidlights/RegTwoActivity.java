@@ -69,7 +69,7 @@ public class RegTwoActivity extends BaseActivity {
                 // A selected eye means the password is shown as plain text.
                 eyeIm.setSelected(!eyeIm.isSelected());
                 if (eyeIm.isSelected())
-                    userPasET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    userPasET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 else
                     userPasET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
@@ -88,7 +88,7 @@ public class RegTwoActivity extends BaseActivity {
                     activity.finish();// close the screens kept during registration
                 ActivityManager.activities.clear();
                 Intent intent = new Intent(context, LoginActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();//close register activity
             }

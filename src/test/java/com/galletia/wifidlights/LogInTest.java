@@ -1,6 +1,7 @@
 package com.galletia.wifidlights;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 
 import com.galletia.wifidlights.util.DataMaches;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -13,6 +14,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J2: log in → the home (made on the first login only) → MainActivity; a wrong password → the cloud's message. */
@@ -50,6 +52,7 @@ public class LogInTest extends AppTestBase {
         assertEquals(Collections.singletonList("Incorrect account or password"), phone.newToasts());
         assertTrue(phone.top() instanceof LoginActivity);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(phone.top().getSharedPreferences("WIFI-Dlight", Context.MODE_PRIVATE).getString("userpas", null));
     }
 
     @Test

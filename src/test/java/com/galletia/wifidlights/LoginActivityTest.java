@@ -54,7 +54,7 @@ public class LoginActivityTest extends AppTestBase {
         Phone phone = Phone.start();
         EditText password = (EditText) phone.find("userPasET");
         phone.tap("eyeIm");
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         phone.tap("eyeIm");
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
     }

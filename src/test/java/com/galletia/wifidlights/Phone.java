@@ -3,15 +3,20 @@ package com.galletia.wifidlights;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Display;
@@ -41,7 +46,10 @@ import org.robolectric.shadows.ShadowSeekBar;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -119,6 +127,10 @@ public class Phone {
             outside.add(new ShadowActivity.IntentForResult(intent, requestCode));
             return;
         }
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        if ((intent.getFlags() & newTask) == newTask) { // as on Android: the task's screens go, the new one starts it anew
+            for (Screen s : stack) s.controller.get().finish();
+        }
         Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) below.controller.pause();
         try {
@@ -170,8 +182,8 @@ public class Phone {
     /** The camera takes a width x height picture into the EXTRA_OUTPUT uri it was handed, and answers OK. */
     public void takePicture(int width, int height) {
         Uri uri = outside.get(outside.size() - 1).intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try { // left open: closing a provider's stream needs java.io opened to Robolectric on Java 17
-            Album.picture(top().getContentResolver().openOutputStream(uri), width, height);
+        try (OutputStream out = top().getContentResolver().openOutputStream(uri)) {
+            Album.picture(out, width, height);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -181,6 +193,30 @@ public class Phone {
     /** The album hands back a width x height picture as its content URI. */
     public void pickPicture(int width, int height) {
         answerOutside(Activity.RESULT_OK, new Intent().setData(Album.add(width, height)));
+    }
+
+    /** The Downloads app hands back a width x height picture as newer Android does: a document URI of "raw:" and its path. */
+    public void pickDownload(int width, int height) {
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "com.android.providers.downloads.documents";
+        provider.packageName = "com.android.providers.downloads";
+        provider.name = "DownloadStorageProvider";
+        shadowOf(top().getPackageManager()).addOrUpdateProvider(provider);
+        shadowOf(top().getPackageManager()).addIntentFilterForProvider(new ComponentName(provider.packageName, provider.name),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "picture.jpg");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            Album.picture(out, width, height);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        answerOutside(Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildDocumentUri(provider.authority, "raw:" + file.getPath())));
+    }
+
+    /** How many screens the back stack holds. */
+    public int depth() {
+        return stack.size();
     }
 
     /** Waits on the clock and in real time, so that timers on other threads run too. */

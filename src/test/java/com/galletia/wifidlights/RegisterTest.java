@@ -1,6 +1,8 @@
 package com.galletia.wifidlights;
 
 import android.content.Intent;
+import android.text.InputType;
+import android.widget.EditText;
 
 import org.junit.Test;
 
@@ -35,6 +37,8 @@ public class RegisterTest extends AppTestBase {
         phone.type("firstnameET", "Ann");
         phone.type("regEmailET", "ann@example.com");
         phone.tap("regNextTV");
+        phone.tap("eyeIm");
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) phone.find("userPasET")).getInputType());
         phone.type("userPasET", "secret1");
         phone.tap("regOkTV");
         assertEquals(Collections.singletonList("Register success"), phone.newToasts());

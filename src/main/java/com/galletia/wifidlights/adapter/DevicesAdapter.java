@@ -141,8 +141,7 @@ public class DevicesAdapter extends BaseAdapter {
             isOn = (Boolean) deviceBean.getDps().get("1");
 
             // dp "101" holds the light type as text: 1, 2 and 3 have their own icons and any other
-            // number gets the g50 icon. A missing or non-numeric value throws inside the try, and
-            // the icon is left unchanged.
+            // number gets the g50 icon, as does a missing or non-numeric value.
             String lightType = (String) deviceBean.getDps().get("101");
 
             try {
@@ -159,6 +158,7 @@ public class DevicesAdapter extends BaseAdapter {
                     holder.iconIM.setImageResource(R.mipmap.mydevice_g50);
                 }
             } catch (Exception e) {
+                holder.iconIM.setImageResource(R.mipmap.mydevice_g50);
             }
 
         } else {

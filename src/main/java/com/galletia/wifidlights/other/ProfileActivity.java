@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
@@ -40,8 +41,8 @@ import com.tuya.smart.android.user.api.IReNickNameCallback;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Profile screen. It shows the signed-in user's nickname and email and lets the user change the
@@ -151,7 +152,7 @@ public class ProfileActivity extends BaseActivity {
                 }
                 ActivityManager.activities.clear();
                 Intent intent=new Intent(context, LoginActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }
@@ -201,20 +202,20 @@ public class ProfileActivity extends BaseActivity {
         // EXTRA_OUTPUT, so it is decoded from there and not from data. It is saved unrounded, then
         // rounded for display.
         if (requestCode == TAKE_PHOTO&&resultCode==-1) {
-            try {
-                bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+            try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                bm = BitmapFactory.decodeStream(in);
                 BitmapUtils.saveImg(bm,TuyaHomeSdk.getUserInstance().getUser().getEmail(),context);
                 Bitmap bitmap1=BitmapUtils.getRoundBitmap(bm);
                 profileHeadIm.setImageBitmap(bitmap1);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
         if(requestCode==SELECT_PHOTO&&resultCode==-1){
-            // Only API levels above 19 take the document-URI path. Level 19 and below read the
-            // path straight from the URI.
-            if (Build.VERSION.SDK_INT > 19) {
+            // API level 19 and above take the document-URI path. Older levels read the path
+            // straight from the URI.
+            if (Build.VERSION.SDK_INT >= 19) {
                 handleImgeOnKitKat(data);
             } else {
                 handleImageBeforeKitKat(data);
@@ -292,7 +293,8 @@ public class ProfileActivity extends BaseActivity {
 
     /**
      * Resolves the picked image to a file path. A media document id such as "image:42" becomes the
-     * selection "_id=42". A downloads id is appended to public_downloads. Any other document
+     * selection "_id=42". A numeric downloads id is appended to public_downloads, and a "raw:" one is
+     * the path itself. Any other document
      * authority leaves the path null.
      */
     @TargetApi(19)
@@ -306,9 +308,13 @@ public class ProfileActivity extends BaseActivity {
                 String selection= MediaStore.Images.Media._ID+"="+id;
                 imagePath=getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,selection);
             }else if("com.android.providers.downloads.documents".equals(uri.getAuthority())){
-                Uri contentUri= ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(docId));
-                imagePath = getImagePath(contentUri,null);
+                if(docId.startsWith("raw:")){
+                    imagePath=docId.substring(4);
+                }else if(TextUtils.isDigitsOnly(docId)){
+                    Uri contentUri= ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri,null);
+                }
             }
         }else if("content".equalsIgnoreCase(uri.getScheme())){
             imagePath=getImagePath(uri,null);

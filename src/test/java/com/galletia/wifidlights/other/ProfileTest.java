@@ -8,8 +8,10 @@ import com.galletia.wifidlights.LoginActivity;
 import com.galletia.wifidlights.MainActivity;
 import com.galletia.wifidlights.Phone;
 import com.galletia.wifidlights.config.WelcomeConfigActivity;
+import com.tuya.smart.standin.Cloud;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -81,8 +83,30 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void changesThePasswordOfTheBoundAccountWithAMailedCode() {
+    public void albumPictureFromDownloadsBecomesTheAvatar() {
         Phone phone = onProfileTab();
+        phone.tap("headL");
+        phone.tap("profileHeadIm");
+        phone.tap("selectTV");
+        phone.answerPermissions(true);
+        phone.pickDownload(90, 150);
+        assertTrue(shows(phone, "profileHeadIm", "picture 90x90"));
+    }
+
+    @Test
+    public void logOutLeavesNoLoggedInScreenBehind() {
+        Phone phone = Phone.start().signUpAndLogIn("ann@example.com", "secret1").pairLight(); // a second main screen over the first
+        phone.tap("profileTV");
+        phone.tap("headL");
+        phone.tap("logOutTv");
+        assertTrue(phone.top() instanceof LoginActivity);
+        assertEquals(1, phone.depth());
+    }
+
+    @Test
+    public void changesThePasswordOfTheBoundAccountWithAMailedCode() {
+        Phone phone = Phone.start().signUpAndLogIn("ann@example.com", "secret1").pairLight();
+        phone.tap("profileTV");
         phone.tap("headL");
         phone.tap("changePasR");
         phone.find("Change password");
@@ -93,6 +117,8 @@ public class ProfileTest extends AppTestBase {
         phone.type("userPasET", "newpass1");
         phone.tap("forgetOkTV");
         assertTrue(phone.top() instanceof LoginActivity);
+        assertEquals(1, phone.depth()); // and the main screens closed stopped listening to the home
+        assertTrue(ReflectionHelpers.<List<?>>getField(Cloud.get().homes, "listeners").isEmpty());
         phone.type("userPasET", "newpass1");
         phone.tap("loginTV");
         assertTrue(phone.top() instanceof MainActivity);
