@@ -92,8 +92,8 @@ public class DeviceStatusChecker implements DeviceStatusProvider {
             DeviceBean deviceBean1 = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
             return deviceBean1 != null && deviceBean1.getIsOnline();
         }
-        // Any remaining device that reaches here with a local link counts as online.
-        return true;
+        // Any remaining device that reaches here with a local link follows its cloud flag.
+        return deviceBean.isCloudOnline();
     }
 
     @Override

@@ -34,6 +34,6 @@ public class DeviceStatusCheckerTest extends AppTestBase {
         StandIn.setLightOnline(gateway, false);
         flat.phone.tap("devicesTV");
         assertTrue(flat.phone.screen().contains("Disconnected"));
-        assertFalse(light.getIsOnline() || checker.isDeviceOnline(sub, true));
+        assertFalse(light.getIsOnline() || checker.isDeviceOnline(sub, true) || checker.isDeviceOnline(light, true));
     }
 }
