@@ -112,15 +112,15 @@ public class GroupDelegate implements ITuyaGroup {
 
             @Override
             public void onSuccess() {
-                // Listeners are notified before the relation manager stores the new list, so a
-                // listener that reads relations immediately may still see the old membership.
-                GroupDeviceListNotifier.notifyChanged();
+                // Listeners are notified after the relation manager stores the new list, so a
+                // listener that reads relations sees the new membership.
                 HomeDataService deviceInstance = ServiceManager.findService(HomeDataService.class);
                 if (deviceInstance != null) {
                     // The whole list replaces the group's membership; the same list object the
                     // caller passed is used after the asynchronous call returns.
                     deviceInstance.getRelationManager().updateDeviceList(groupId, devices);
                 }
+                GroupDeviceListNotifier.notifyChanged();
                 if (resultCallback != null)
                     resultCallback.onSuccess();
             }
