@@ -280,7 +280,12 @@ public class MemberModel extends BaseModel implements MemberContract {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                booleanCallback.onSuccess();
+                response.close();
+                if (response.isSuccessful()) {
+                    booleanCallback.onSuccess();
+                } else {
+                    booleanCallback.onError(String.valueOf(response.code()), response.message());
+                }
             }
         });
     }
