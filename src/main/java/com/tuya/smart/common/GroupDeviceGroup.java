@@ -129,9 +129,9 @@ public class GroupDeviceGroup implements ITuyaGroup {
                 }
             }
         }
-        // A mesh group with no members returns here without calling back. Only the start event has
-        // been tracked at this point.
+        // A mesh group with no members fails here, which also tracks the end event.
         if (logic == null) {
+            publishCallback.onError("GROUP_EMPTY", "The group has no devices");
             return;
         }
         meshGroupSender.publish(groupBean.getMeshId(),

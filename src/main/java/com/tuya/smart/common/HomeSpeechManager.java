@@ -39,9 +39,8 @@ public class HomeSpeechManager implements ITuyaHomeSpeech {
             @Override
             public void onFailure(BusinessResponse businessResponse, String result, String detail) {
                 if (dataCallback != null) {
-                    // The error code and message come from the listener's result and detail
-                    // strings; the response object is not passed on.
-                    dataCallback.onError(result, detail);
+                    // The error code and message come from the response.
+                    dataCallback.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
                 }
             }
 
