@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -165,7 +166,7 @@ public class TimeAddActivity extends BaseActivity {
             endMinute = 0;
         }
         String timerId = getTimeIdByUUId();
-        if (taskName == null || "".equals(taskName)) {
+        if (timerTask == null) {
             taskName = timerId;
             Map<String, Object> dps = new HashMap<>();
             dps.put("1", true);
@@ -184,14 +185,14 @@ public class TimeAddActivity extends BaseActivity {
 
                         @Override
                         public void onError(String code, String error) {
-
+                            Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
 
                 @Override
                 public void onError(String code, String error) {
-
+                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -225,7 +226,7 @@ public class TimeAddActivity extends BaseActivity {
 
                         @Override
                         public void onError(String code, String error) {
-
+                            Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -233,6 +234,7 @@ public class TimeAddActivity extends BaseActivity {
                 @Override
                 public void onError(String code, String error) {
                     System.out.println("============" + error);
+                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -109,8 +110,8 @@ public class TimerListActivity extends BaseActivity {
     }
 
     private void updateTimer(TimerTask timerTask, int i) {
-        // Only two-timer tasks are updated; each timer gets its own call, and the switch state is
-        // not rolled back on error.
+        // Only two-timer tasks are updated; each timer gets its own call. On error the switches are
+        // bound again from the tasks as loaded, which puts this one back.
         if (timerTask.getTimerList().size() == 2) {
             Timer timer1 = timerTask.getTimerList().get(0);
             Timer timer2 = timerTask.getTimerList().get(1);
@@ -128,7 +129,8 @@ public class TimerListActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String error) {
-
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+                timerAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -164,6 +166,7 @@ public class TimerListActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String error) {
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -215,14 +218,14 @@ public class TimerListActivity extends BaseActivity {
 
                     @Override
                     public void onError(String code, String error) {
-
+                        Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
 
             @Override
             public void onError(String code, String error) {
-
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -8,8 +8,10 @@ import com.galletia.wifidlights.util.DataMaches;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.sdk.api.IGetAllTimerWithDevIdCallback;
+import com.tuya.smart.sdk.api.IResultStatusCallback;
 import com.tuya.smart.sdk.bean.Timer;
 import com.tuya.smart.sdk.bean.TimerTask;
+import com.tuya.smart.standin.Cloud;
 import com.tuya.smart.standin.StandIn;
 
 import org.junit.Test;
@@ -129,6 +131,62 @@ public class TimersTest extends AppTestBase {
         add(phone, 20, 0, 22, 45);
         phone.find("08:00 PM-10:45 PM");
         assertEquals(Arrays.asList("20:00 on enabled", "22:45 off enabled"), cloud(phone, "" + group[0]));
+        assertEquals(Arrays.asList("11:00 on enabled", "23:00 off enabled"), cloud(phone, light));
+    }
+
+    @Test
+    public void aRemovalThatFailsHalfwaySaysWhy() {
+        Phone phone = lightTimers();
+        String light = StandIn.lights().keySet().iterator().next();
+        add(phone);
+        TimerTask task = tasks(phone, light).get(0);
+        // another phone removes the task's off timer first
+        TuyaHomeSdk.getTimerManagerInstance().removeTimerWithTask(task.getTimerTaskStatus().getTimerName(), light,
+                task.getTimerList().get(1).getTimerId(), new IResultStatusCallback() {
+                    public void onSuccess() {
+                    }
+
+                    public void onError(String code, String error) {
+                    }
+                });
+        phone.newToasts();
+        phone.longTap("11:00 AM-11:00 PM", 1);
+        phone.tap("okTV");
+        assertEquals(Collections.singletonList("The timer does not exist"), phone.newToasts());
+    }
+
+    /** Ann's phone turns her share of the light with Bob on or off. */
+    private static void annShares(String light, int status) {
+        Cloud.write(() -> {
+            Cloud.get().accounts.login("ann@example.com", "secret1");
+            Cloud.get().shares.setStatus(light, status);
+            Cloud.get().accounts.login("bob@example.com", "secret2");
+        });
+    }
+
+    @Test
+    public void aNewTimerThatFailsToSaveSaysWhyAndSavesOnTheNextTap() {
+        Cloud.write(() -> Cloud.get().accounts.create("bob@example.com", "secret2"));
+        Phone phone = Phone.start().signUpAndLogIn("ann@example.com", "secret1").pairLight();
+        String light = StandIn.lights().keySet().iterator().next();
+        Cloud.write(() -> Cloud.get().shares.add(DataMaches.homeId, "bob@example.com", Collections.singletonList(light)));
+        phone.tap("profileTV");
+        phone.tap("headL");
+        phone.tap("logOutTv");
+        phone.type("userNameET", "bob@example.com");
+        phone.type("userPasET", "secret2");
+        phone.tap("loginTV");
+        phone.tap("devicesTV");
+        phone.tap("timerIM");
+        phone.tap("addTimeTV");
+        annShares(light, 0);
+        phone.newToasts();
+        phone.tap("timeSaveTV");
+        assertEquals(Collections.singletonList("You have no permission to do this"), phone.newToasts());
+        annShares(light, 1);
+        phone.tap("timeSaveTV");
+        assertTrue(phone.top() instanceof TimerListActivity);
+        phone.find("11:00 AM-11:00 PM");
         assertEquals(Arrays.asList("11:00 on enabled", "23:00 off enabled"), cloud(phone, light));
     }
 }
