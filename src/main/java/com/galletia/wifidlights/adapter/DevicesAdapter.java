@@ -143,7 +143,7 @@ public class DevicesAdapter extends BaseAdapter {
             // dp "101" holds the light type as text: 1, 2 and 3 have their own icons and any other
             // number gets the g50 icon. A missing or non-numeric value throws inside the try, and
             // the icon is left unchanged.
-            String lightType = (String) deviceBean.getDps().get("101");
+            String lightType = String.valueOf(deviceBean.getDps().get("101"));
 
             try {
                 if (Integer.parseInt(lightType) == 1) {
@@ -176,7 +176,7 @@ public class DevicesAdapter extends BaseAdapter {
 
             isOn = groupIsOn(groupBean);
             if (groupBean.getDeviceBeans() != null && groupBean.getDeviceBeans().size() >= 1) {
-                String lightType = (String) groupBean.getDeviceBeans().get(0).getDps().get("101");
+                String lightType = String.valueOf(groupBean.getDeviceBeans().get(0).getDps().get("101"));
 
                 try {
                     if (Integer.parseInt(lightType) == 1 || Integer.parseInt(lightType) == 2) {

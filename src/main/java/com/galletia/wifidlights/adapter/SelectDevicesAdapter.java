@@ -84,17 +84,16 @@ public class SelectDevicesAdapter extends BaseAdapter {
 
         holder.nameT.setText(deviceBean.getName());
 
-        String lightType = (String) deviceBean.getDps().get("101");
-        // dp "101" must parse as an integer here. There is no catch, so a missing or non-numeric
-        // value throws out of getView. Types 1, 2 and 3 have their own icons; any other number
-        // gets the g50 icon.
-        if (Integer.parseInt(lightType) == 1) {
+        String lightType = String.valueOf(deviceBean.getDps().get("101"));
+        // dp "101" is read as text, a number as its digits. Types 1, 2 and 3 have their own
+        // icons; any other value, or none, gets the g50 icon.
+        if ("1".equals(lightType)) {
             //c-light
             holder.iconIM.setImageResource(R.mipmap.mydevices_clight_icon);
-        } else if (Integer.parseInt(lightType) == 2) {
+        } else if ("2".equals(lightType)) {
             //icicle
             holder.iconIM.setImageResource(R.mipmap.mydevices_icile_icon);
-        } else if (Integer.parseInt(lightType) == 3) {
+        } else if ("3".equals(lightType)) {
             //d-40
             holder.iconIM.setImageResource(R.mipmap.mydevices_d40);
         } else {

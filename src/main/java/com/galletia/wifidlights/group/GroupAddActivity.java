@@ -94,15 +94,15 @@ public class GroupAddActivity extends BaseActivity {
                 continue;
             }
             // dp "101" values 1 and 2 go to the RGB tab, all others to the other tab
-            String workModel = (String) deviceBean.getDps().get("101");
-            // dp "101" is cast to String and parsed, so every device listed here must report it as
-            // a decimal string.
+            String workModel = String.valueOf(deviceBean.getDps().get("101"));
+            // dp "101" is read as text, so a number reads as its digits and a device without it
+            // ("null") goes to the other tab.
             if (rgbTV.isSelected()) {
-                if (Integer.parseInt(workModel) == 1 || Integer.parseInt(workModel) == 2) {
+                if ("1".equals(workModel) || "2".equals(workModel)) {
                     datas.add(deviceBean);
                 }
             } else {
-                if (Integer.parseInt(workModel) != 1 && Integer.parseInt(workModel) != 2) {
+                if (!"1".equals(workModel) && !"2".equals(workModel)) {
                     datas.add(deviceBean);
                 }
             }
@@ -195,7 +195,7 @@ public class GroupAddActivity extends BaseActivity {
 
                 @Override
                 public void onError(String errorCode, String errorMsg) {
-
+                    Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -217,7 +217,7 @@ public class GroupAddActivity extends BaseActivity {
 
                 @Override
                 public void onError(String errorCode, String errorMsg) {
-
+                    Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                 }
             });
         }

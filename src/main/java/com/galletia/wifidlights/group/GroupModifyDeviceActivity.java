@@ -87,6 +87,10 @@ public class GroupModifyDeviceActivity extends BaseActivity {
                 datas.add(deviceBean);
                 choiceList.add(deviceBean);
             }
+            if (selectDevicesAdapter == null) {
+                selectDevicesAdapter = new SelectDevicesAdapter(context, datas);
+                devicesList.setAdapter(selectDevicesAdapter);
+            }
             selectDevicesAdapter.setChoices(choiceList);
             selectDevicesAdapter.reloadData(datas);
         }
@@ -111,7 +115,7 @@ public class GroupModifyDeviceActivity extends BaseActivity {
     }
 
     private void save() {
-        if (mITuyaGroup != null) {
+        if (mITuyaGroup != null && selectDevicesAdapter != null) {
             List<String> devs = new ArrayList<>();
             for (DeviceBean deviceBean : selectDevicesAdapter.getChoices()) {
                 devs.add(deviceBean.getDevId());
@@ -131,7 +135,7 @@ public class GroupModifyDeviceActivity extends BaseActivity {
 
                 @Override
                 public void onError(String errorCode, String errorMsg) {
-
+                    Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -81,13 +81,14 @@ public class GroupMoreActivity extends BaseActivity {
     }
 
     /**
-     * Only success is handled: it shows a toast and closes this screen. On error nothing is shown
-     * and the screen stays open.
+     * Success shows a toast and closes this screen. An error shows the cloud's message and the
+     * screen stays open.
      */
     private void rename(String groupname) {
         mITuyaGroup.renameGroup(groupname, new IResultCallback() {
             @Override
             public void onError(String errorCode, String errorMessage) {
+                Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -156,11 +157,12 @@ public class GroupMoreActivity extends BaseActivity {
                 rename(data.getStringExtra("name"));
             }
             if (resultCode == 3001) {
-                // A dismiss error is dropped. Only success goes on to refresh the home and close
-                // the screens.
+                // A dismiss error shows the cloud's message. Only success goes on to refresh the
+                // home and close the screens.
                 mITuyaGroup.dismissGroup(new IResultCallback() {
                     @Override
                     public void onError(String errorCode, String errorMessage) {
+                        Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -183,6 +183,22 @@ public class GroupsTest extends AppTestBase {
     }
 
     @Test
+    public void savingTheLightsOfAGroupAnotherPhoneDeletedLeavesTheScreenOpen() {
+        Phone phone = Phone.start();
+        lights(phone, "1");
+        phone.tap("groupTV");
+        make(phone, "rgbTV", "Porch", 1);
+        long porch = DataMaches.homeBean.getGroupList().get(0).getId();
+        phone.tap("Porch");
+        phone.tap("moreIM");
+        TuyaHomeSdk.newGroupInstance(porch).dismissGroup(null);
+        phone.settle();
+        phone.tap("modifyGroupDeviceTV");
+        phone.tap("saveTV");
+        assertTrue(phone.top() instanceof GroupModifyDeviceActivity);
+    }
+
+    @Test
     public void aLightSharedWithBobIsNotOfferedForHisGroups() {
         String bob = "bob@example.com";
         Cloud.write(() -> Cloud.get().accounts.create(bob, "secret2"));
