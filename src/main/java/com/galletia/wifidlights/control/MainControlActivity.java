@@ -157,8 +157,8 @@ public class MainControlActivity extends ControlActivity {
         adapter = new ViewPagerAdapter(mList);
         // Keeps two pages on each side alive; at most six themes are allowed.
         viewpager.setOffscreenPageLimit(2);
-        viewpager.setCurrentItem(currentThemeIndex);
         viewpager.setAdapter(adapter);
+        viewpager.setCurrentItem(currentThemeIndex);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

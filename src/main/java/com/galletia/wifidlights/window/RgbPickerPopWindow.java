@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galletia.wifidlights.R;
+import com.galletia.wifidlights.view.CircularCoverView;
 
 /**
  * Bottom-style popup for choosing single or multi colour, built from the activity_rgbpicker
@@ -25,21 +26,21 @@ public class RgbPickerPopWindow extends PopupWindow implements View.OnClickListe
     ImageView singleColorIM;
     ImageView multiColorIM;
     TextView  multiColorTV;
-    ImageView twoColorIM;
-    ImageView  twoIM;
-    ImageView threeColorIM;
-    ImageView threIM;
-    ImageView fourColorIM;
-    ImageView  fourIM;
-    ImageView fiveColorIM;
-    ImageView fiveIM;
-    ImageView sixColorIM;
+    CircularCoverView twoColorIM;
+    CircularCoverView  twoIM;
+    CircularCoverView threeColorIM;
+    CircularCoverView threIM;
+    CircularCoverView fourColorIM;
+    CircularCoverView  fourIM;
+    CircularCoverView fiveColorIM;
+    CircularCoverView fiveIM;
+    CircularCoverView sixColorIM;
     RelativeLayout sixR;
-    ImageView sevenColorIM;
-    RelativeLayout sevenR;
+    CircularCoverView sevenColorIM;
+    LinearLayout sevenR;
     LinearLayout singleColorL;
-    ImageView oneColorIM;
-    ImageView oneIM;
+    CircularCoverView oneColorIM;
+    CircularCoverView oneIM;
     LinearLayout rgbPop;
 
     RelativeLayout twoR;
@@ -61,20 +62,21 @@ public class RgbPickerPopWindow extends PopupWindow implements View.OnClickListe
         singleColorIM =(ImageView) mMenuView.findViewById(R.id.singleColorIM);
         multiColorIM =(ImageView) mMenuView.findViewById(R.id.multiColorIM);
         multiColorTV =(TextView) mMenuView.findViewById(R.id.multiColorTV);
-        twoColorIM =(ImageView) mMenuView.findViewById(R.id.twoColorIM);
-        twoIM =(ImageView) mMenuView.findViewById(R.id.twoIM);
-        threeColorIM =(ImageView) mMenuView.findViewById(R.id.threeColorIM);
-        threIM =(ImageView) mMenuView.findViewById(R.id.threIM);
-        fourColorIM =(ImageView) mMenuView.findViewById(R.id.fourColorIM);
-        fourIM =(ImageView) mMenuView.findViewById(R.id.fourIM);
-        fiveColorIM =(ImageView) mMenuView.findViewById(R.id.fiveColorIM);
-        fiveIM =(ImageView) mMenuView.findViewById(R.id.fiveIM);
-        sixColorIM =(ImageView) mMenuView.findViewById(R.id.sixColorIM);
+        twoColorIM =(CircularCoverView) mMenuView.findViewById(R.id.twoColorIM);
+        twoIM =(CircularCoverView) mMenuView.findViewById(R.id.twoIM);
+        threeColorIM =(CircularCoverView) mMenuView.findViewById(R.id.threeColorIM);
+        threIM =(CircularCoverView) mMenuView.findViewById(R.id.threIM);
+        fourColorIM =(CircularCoverView) mMenuView.findViewById(R.id.fourColorIM);
+        fourIM =(CircularCoverView) mMenuView.findViewById(R.id.fourIM);
+        fiveColorIM =(CircularCoverView) mMenuView.findViewById(R.id.fiveColorIM);
+        fiveIM =(CircularCoverView) mMenuView.findViewById(R.id.fiveIM);
+        sixColorIM =(CircularCoverView) mMenuView.findViewById(R.id.sixColorIM);
         sixR =(RelativeLayout) mMenuView.findViewById(R.id.sixR);
-        sevenColorIM =(ImageView) mMenuView.findViewById(R.id.sevenColorIM);
-        sevenR =(RelativeLayout) mMenuView.findViewById(R.id.sevenR);
+        sevenColorIM =(CircularCoverView) mMenuView.findViewById(R.id.sevenColorIM);
+        sevenR =(LinearLayout) mMenuView.findViewById(R.id.sevenR);
         singleColorL =(LinearLayout) mMenuView.findViewById(R.id.singleColorL);
-        oneIM =(ImageView) mMenuView.findViewById(R.id.oneIM);
+        oneColorIM =(CircularCoverView) mMenuView.findViewById(R.id.oneColorIM);
+        oneIM =(CircularCoverView) mMenuView.findViewById(R.id.oneIM);
         rgbPop =(LinearLayout) mMenuView.findViewById(R.id.rgbPop);
         oneColorIM.setOnClickListener(this);
 

@@ -85,4 +85,17 @@ public class MainControlActivityTest extends AppTestBase {
         phone.tap("moreIM");
         assertTrue(phone.top() instanceof DeviceMoreActivity);
     }
+
+    @Test
+    public void reopenedWhileTheLightIsOfflineItShowsTheThemeLastChosen() {
+        Phone phone = controlScreen();
+        phone.swipe("viewpager", true);
+        phone.waitFor(300);
+        phone.back();
+        StandIn.setLightOnline(StandIn.lights().keySet().iterator().next(), false);
+        phone.tap("Wi-Fi Lights");
+        phone.waitFor(500);
+        assertEquals(1, ((ViewPager) phone.find("viewpager")).getCurrentItem());
+        assertEquals(R.mipmap.halloween, card(phone));
+    }
 }

@@ -2,6 +2,8 @@ package com.galletia.wifidlights.control;
 
 import com.galletia.wifidlights.AppTestBase;
 import com.galletia.wifidlights.Phone;
+import com.galletia.wifidlights.R;
+import com.galletia.wifidlights.window.RgbPickerPopWindow;
 
 import org.junit.Test;
 
@@ -56,5 +58,11 @@ public class RgbPickerActivityTest extends AppTestBase {
         assertEquals("03012032ffff01" + "FF0000".repeat(7), answer());
         phone.touch("rgbPickerR", 10, 10);
         assertTrue(phone.top() instanceof MainControlActivity);
+    }
+
+    @Test
+    public void theColourPopupBuildsOnTheColourLayout() {
+        RgbPickerPopWindow popup = new RgbPickerPopWindow(Phone.start().top());
+        assertTrue(popup.getContentView().findViewById(R.id.oneColorIM).hasOnClickListeners());
     }
 }
