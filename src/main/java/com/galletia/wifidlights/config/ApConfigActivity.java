@@ -133,7 +133,7 @@ public class ApConfigActivity extends BaseActivity {
                 // Selected means the password is shown in clear text.
                 eyeIm.setSelected(!eyeIm.isSelected());
                 if (eyeIm.isSelected()) {
-                    userPasET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    userPasET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     userPasET.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD
                             | InputType.TYPE_CLASS_TEXT);

@@ -54,7 +54,7 @@ public class ConfigingActivity extends Activity {
     public static String ssid;
     public static String pasword;
     public static String token;
-    private boolean isInView;
+    private volatile boolean isInView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -137,8 +137,10 @@ public class ConfigingActivity extends Activity {
                     e.printStackTrace();
                 }
             }
-            // Reached only when progress hits 100 while the attempt is still running.
-            configFailed();
+            // Reached when progress hits 100; fails only while the attempt is still running.
+            if (isInView) {
+                configFailed();
+            }
         }
 
     }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -91,7 +92,7 @@ public class SmartConfigActivity extends BaseActivity {
 
     /**
      * Nothing is handed to ConfigingActivity until the token request succeeds. On failure no
-     * screen opens.
+     * screen opens; the cloud's message is shown.
      */
     private void getToken(){
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(DataMaches.homeId, new ITuyaActivatorGetToken() {
@@ -114,6 +115,7 @@ public class SmartConfigActivity extends BaseActivity {
             public void onFailure(String s, String s1) {
                 // Clears any token left over from an earlier attempt.
                 ConfigingActivity.token = "";
+                Toast.makeText(context, s1, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -131,7 +133,7 @@ public class SmartConfigActivity extends BaseActivity {
                 // Selected means the password is shown; the next tap masks it again.
                 eyeIm.setSelected(!eyeIm.isSelected());
                 if (eyeIm.isSelected()) {
-                    userPasET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    userPasET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     userPasET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }

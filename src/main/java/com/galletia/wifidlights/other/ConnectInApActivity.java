@@ -35,7 +35,7 @@ public class ConnectInApActivity extends BaseActivity {
         titleTV.setText(isSmart ? "To connect in Smart mode" : "To connect in EZ mode");
         // Both texts are HTML so that the color words can be shown in color. Keep the font tags
         // balanced when editing.
-        String desc = isSmart ? "Confirm the string light is now turn <font color='#5ab6ff' size='18'>BLUE.</font> if not,disconnect the device and repeat" : "The string lights should turn <font color='#5a86ff' size='18'>BLUE.</font> if not,disconnect the lights and repeat.\nif so,quickly press the button on controller box again, and the lights will turn <font color='#ff5a5a' size='18'>RED</font>.";
+        String desc = isSmart ? "Confirm the string light is now turn <font color='#5ab6ff' size='18'>BLUE.</font> if not,disconnect the device and repeat" : "The string lights should turn <font color='#5a86ff' size='18'>BLUE.</font> if not,disconnect the lights and repeat.<br>if so,quickly press the button on controller box again, and the lights will turn <font color='#ff5a5a' size='18'>RED</font>.";
         descontentTV.setText(Html.fromHtml(desc));
 
     }

@@ -53,7 +53,7 @@ public class SmartConfigActivityTest extends AppTestBase {
         phone.tap("smartConfigIM");
         assertEquals("wifipass", text(phone, "userPasET"));
         phone.tap("eyeIm");
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) phone.find("userPasET")).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) phone.find("userPasET")).getInputType());
         phone.type("userPasET", "");
         assertFalse(phone.find("confirmConfigTV").isEnabled());
         phone.back();
