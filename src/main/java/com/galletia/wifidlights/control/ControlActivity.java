@@ -142,7 +142,12 @@ public class ControlActivity extends DialogActivity implements IDevListener {
                     mITuyaGroup.publishDps(result, new IResultCallback() {
                         @Override
                         public void onError(String code, String error) {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
@@ -414,8 +419,9 @@ public class ControlActivity extends DialogActivity implements IDevListener {
 
     protected void onDestroy() {
         super.onDestroy();
-        // A group listener (SettingActivity's) goes with its screen.
+        // A group listener (SettingActivity's) goes with its screen, and so does the off dialog.
         if (mITuyaGroup != null) mITuyaGroup.unRegisterGroupListener();
+        dismissDialog();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class CreateThemeActivity extends DialogActivity {
 
     private void ok() {
         // Names of 13 or more characters are rejected, so 12 is the maximum. Only characters
-        // strictly between 0x4E00 and 0x9FA5 are refused, and all other characters pass.
+        // from 0x4E00 to 0x9FA5 are refused, and all other characters pass.
         if (themeNameET.getText().toString().length() >= 13 || JudgeTheillegalCharacter(themeNameET.getText().toString())) {
             Toast.makeText(context, "Names only support English, not more than 12 characters!", Toast.LENGTH_SHORT).show();
             return;
@@ -160,7 +160,7 @@ public class CreateThemeActivity extends DialogActivity {
         char ch;
         for (int i = 0; i < cardNum.length(); i++) {
             ch = cardNum.charAt(i);
-            if ((ch > 0x4E00) && (ch < 0x9FA5)) { // 根据字节码判断
+            if ((ch >= 0x4E00) && (ch <= 0x9FA5)) { // 根据字节码判断
                 return true;
             }
         }

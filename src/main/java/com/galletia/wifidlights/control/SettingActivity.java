@@ -180,13 +180,13 @@ public class SettingActivity extends ControlActivity implements IGroupListener {
     }
 
     /**
-     * The result 1002 is set after super.onBackPressed(), which may already have started finishing
-     * the activity.
+     * The result 1002 is set before super.onBackPressed(), which finishes the activity and hands
+     * the result back.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(1002);
+        super.onBackPressed();
         finish();
     }
 
