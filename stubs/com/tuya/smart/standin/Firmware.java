@@ -68,6 +68,11 @@ public final class Firmware implements ITuyaOta {
         }, version -> progress(10, version), this::fail);
     }
 
+    @Override
+    public void onDestroy() {
+        listener = null;
+    }
+
     private void progress(int percent, String version) {
         if (listener != null) listener.onProgress(TYPE, percent);
         if (percent < 100) {

@@ -7,4 +7,6 @@ public interface ITuyaOta {
     void setOtaListener(IOtaListener listener);
 
     void startOta();
+
+    void onDestroy();
 }

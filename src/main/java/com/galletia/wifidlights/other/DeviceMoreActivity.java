@@ -164,7 +164,7 @@ public class DeviceMoreActivity extends BaseActivity {
 
             @Override
             public void onFailure(String s, String s1) {
-
+                Toast.makeText(context, s1, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -209,7 +209,12 @@ public class DeviceMoreActivity extends BaseActivity {
                         tuyaDevice.renameDevice(name, new IResultCallback() {
                             @Override
                             public void onError(String code, String error) {
-
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
 
                             @Override
@@ -231,7 +236,12 @@ public class DeviceMoreActivity extends BaseActivity {
                     tuyaDevice.removeDevice(new IResultCallback() {
                         @Override
                         public void onError(String code, String error) {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override

@@ -66,4 +66,11 @@ public class UpdateActivity extends DialogActivity {
         });
         tuyaOta.startOta();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the OTA instance and its listener with the screen.
+        tuyaOta.onDestroy();
+    }
 }

@@ -47,7 +47,7 @@ public class ShareEmailActivity extends BaseActivity {
         setContentView(R.layout.activity_share_email);
         ButterKnife.bind(this);
         // Registered so the OK button on ShareResultActivity can finish this screen too;
-        // onBackPressed removes it again.
+        // onBackPressed and onDestroy remove it again.
         ActivityManager.activities.add(this);
         titleTV.setText("Device Sharing");
 
@@ -107,6 +107,12 @@ public class ShareEmailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        ActivityManager.activities.remove(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         ActivityManager.activities.remove(this);
     }
 }
