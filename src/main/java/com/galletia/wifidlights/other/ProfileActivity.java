@@ -293,9 +293,8 @@ public class ProfileActivity extends BaseActivity {
 
     /**
      * Resolves the picked image to a file path. A media document id such as "image:42" becomes the
-     * selection "_id=42". A numeric downloads id is appended to public_downloads, and a "raw:" one is
-     * the path itself. Any other document
-     * authority leaves the path null.
+     * selection "_id=42". A numeric downloads id is appended to public_downloads and a "raw:" one is
+     * the path itself; any other downloads id, or any other document authority, leaves the path null.
      */
     @TargetApi(19)
     private void handleImgeOnKitKat(Intent data) {

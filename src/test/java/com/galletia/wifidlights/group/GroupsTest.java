@@ -55,6 +55,14 @@ public class GroupsTest extends AppTestBase {
         phone.tap("okTV");
     }
 
+    /** Ann pairs one light and groups it as "Porch", ending on the Groups tab; the group's id. */
+    private static long porchOfOneLight(Phone phone) {
+        lights(phone, "1");
+        phone.tap("groupTV");
+        make(phone, "rgbTV", "Porch", 1);
+        return DataMaches.homeBean.getGroupList().get(0).getId();
+    }
+
     private static int count(String screen, String text) {
         return screen.split(java.util.regex.Pattern.quote(text), -1).length - 1;
     }
@@ -185,10 +193,7 @@ public class GroupsTest extends AppTestBase {
     @Test
     public void savingTheLightsOfAGroupAnotherPhoneDeletedLeavesTheScreenOpen() {
         Phone phone = Phone.start();
-        lights(phone, "1");
-        phone.tap("groupTV");
-        make(phone, "rgbTV", "Porch", 1);
-        long porch = DataMaches.homeBean.getGroupList().get(0).getId();
+        long porch = porchOfOneLight(phone);
         phone.tap("Porch");
         phone.tap("moreIM");
         TuyaHomeSdk.newGroupInstance(porch).dismissGroup(null);
@@ -233,10 +238,7 @@ public class GroupsTest extends AppTestBase {
     @Test
     public void groupEventsRefreshTheGroupsTabOnlyAndNoClosedScreenHearsThem() {
         Phone phone = Phone.start();
-        lights(phone, "1");
-        phone.tap("groupTV");
-        make(phone, "rgbTV", "Porch", 1);
-        long porch = DataMaches.homeBean.getGroupList().get(0).getId();
+        long porch = porchOfOneLight(phone);
         phone.tap("timerIM");
         assertTrue(phone.top() instanceof TimerListActivity);
         assertEquals(porch, phone.top().getIntent().getLongExtra("groupid", 0));
