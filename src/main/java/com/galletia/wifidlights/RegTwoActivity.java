@@ -36,7 +36,7 @@ public class RegTwoActivity extends BaseActivity {
     @BindView(R.id.eyeIm)
     ImageView eyeIm;
     private String email;
-    private String firname;
+    private String firstname;
     private String lastname;
     private boolean isShop;
 
@@ -47,7 +47,7 @@ public class RegTwoActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Set by RegOneActivity, which trims and validates the email before sending it.
         email = getIntent().getStringExtra("email");
-        firname = getIntent().getStringExtra("firstname");
+        firstname = getIntent().getStringExtra("firstname");
         lastname = getIntent().getStringExtra("lastname");
         // Defaults to true when the extra is absent, the same default RegOneActivity uses.
         isShop = getIntent().getBooleanExtra("isShop", true);
@@ -63,7 +63,7 @@ public class RegTwoActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.regOkTV:
-                regsiter();
+                register();
                 break;
             case R.id.eyeIm:
                 // A selected eye means the password is shown as plain text.
@@ -76,7 +76,7 @@ public class RegTwoActivity extends BaseActivity {
         }
     }
 
-    private void regsiter() {
+    private void register() {
         // The password is sent untrimmed; the country code comes from Utils.getCountryZipCode.
         TuyaHomeSdk.getUserInstance().registerAccountWithEmail(Utils.getCountryZipCode(context), email, userPasET.getText().toString(), new IRegisterCallback() {
             @Override
