@@ -1,5 +1,6 @@
 package com.galletia.wifidlights.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -93,7 +94,7 @@ public class DevicesFragment extends Fragment {
         // The keep-screen-on flag is added to the host activity's window and is never cleared
         // here, so it stays after this fragment leaves.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        sp = getActivity().getSharedPreferences("galletia", getActivity().MODE_PRIVATE);
+        sp = getActivity().getSharedPreferences("galletia", Context.MODE_PRIVATE);
         // Type 1 means device rows and type 2 group rows; the callbacks below pick the cast from
         // this type.
         devicesAdapter = new DevicesAdapter(getActivity(), 1, data);
@@ -105,8 +106,8 @@ public class DevicesFragment extends Fragment {
                     DeviceBean deviceBean = (DeviceBean) data.get(pos);
                     intent.putExtra("devid", deviceBean.getDevId());
                 } else {
-                    GroupBean deviceBean = (GroupBean) data.get(pos);
-                    intent.putExtra("groupid", deviceBean.getId());
+                    GroupBean groupBean = (GroupBean) data.get(pos);
+                    intent.putExtra("groupid", groupBean.getId());
                 }
 
                 startActivity(intent);
@@ -122,7 +123,7 @@ public class DevicesFragment extends Fragment {
 
                     new DpsSend().sendDeviceDps(deviceBean.getDevId(), map);
                 } else {
-                    GroupBean deviceBean = (GroupBean) data.get(pos);
+                    GroupBean groupBean = (GroupBean) data.get(pos);
                     HashMap map = new HashMap();
                     map.put("1", isChecked);
                     // Turning a group on also resends its last saved scene in data point "102",
@@ -130,19 +131,19 @@ public class DevicesFragment extends Fragment {
                     if (isChecked) {
                         // Keys are built by string concatenation, so group id 12 with theme 3
                         // reads "123dim", the same key as group id 1 with theme 23.
-                        int col = sp.getInt(deviceBean.getId() + "theme", 1);
-                        int light = sp.getInt("" + deviceBean.getId() + col + "dim", 0xff);
-                        int speed = sp.getInt("" + deviceBean.getId() + col + "speed", 0x32);
-                        int type = sp.getInt("" + deviceBean.getId() + col + "single", 2);
+                        int col = sp.getInt(groupBean.getId() + "theme", 1);
+                        int light = sp.getInt("" + groupBean.getId() + col + "dim", 0xff);
+                        int speed = sp.getInt("" + groupBean.getId() + col + "speed", 0x32);
+                        int type = sp.getInt("" + groupBean.getId() + col + "single", 2);
                         int scene = 0;
                         if (type == 2) {
-                            scene = sp.getInt("" + deviceBean.getId() + col + type + "mode", 63);
+                            scene = sp.getInt("" + groupBean.getId() + col + type + "mode", 63);
                         } else {
-                            scene = sp.getInt("" + deviceBean.getId() + col + type + "mode", 32);
+                            scene = sp.getInt("" + groupBean.getId() + col + type + "mode", 32);
                         }
-                        // For type 2, theme 1 the key is the group id followed by "021"; line 141
-                        // writes under the same key and must keep the same format.
-                        String key = deviceBean.getId() + String.format("%02x%d", type, col);
+                        // For type 2, theme 1 the key is the group id followed by "021"; the put
+                        // below writes under the same key and must keep the same format.
+                        String key = groupBean.getId() + String.format("%02x%d", type, col);
                         String ms = DataMaches.maps.get(key);
                         // An empty stored colour string is treated as missing and replaced by a
                         // built-in default chosen by type and theme.
@@ -162,14 +163,14 @@ public class DevicesFragment extends Fragment {
 
                         // Stores the chosen colour string so later sends reuse it instead of the
                         // default.
-                        DataMaches.maps.put(deviceBean.getId() + String.format("%02x%d", type, col), ms);
+                        DataMaches.maps.put(groupBean.getId() + String.format("%02x%d", type, col), ms);
                         // Each field is two hex digits: theme 1, scene 63, speed 50, dim 255, type
                         // 2 gives "03013f32ffff02" followed by the colour string.
                         map.put("102", "03" + String.format("%02x%02x%02x%02xff%02x", col, scene, speed, light, type) + ms);
 
                     }
 
-                    new DpsSend().sendGroupDps(deviceBean.getId(), map);
+                    new DpsSend().sendGroupDps(groupBean.getId(), map);
                 }
             }
         });
