@@ -62,13 +62,13 @@ public class ShareAdapter extends BaseAdapter {
         }
 
         // A null list gives a count of 0, so getView is not reached.
-        SharedUserInfoBean groupListBean = list.get(position);
+        SharedUserInfoBean sharedUser = list.get(position);
 
 
 
         // The userEmail view shows the user name and the userType view shows the remark name.
-        holder.emailT.setText(groupListBean.getUserName());
-        holder.userTypeT.setText(groupListBean.getRemarkName());
+        holder.emailT.setText(sharedUser.getUserName());
+        holder.userTypeT.setText(sharedUser.getRemarkName());
 
         return convertView;
     }
