@@ -121,13 +121,10 @@ public class TimerAdapter extends BaseAdapter {
             if (num == 0) {
                 text = "12" + ":" + strs[1]+" AM";
             } else if (num == 12) {
-                String str1 = String.format("%02d", num);
-                text = str1 + ":" + strs[1]+" PM";
+                text = String.format("%02d", num) + ":" + strs[1]+" PM";
             } else {
                 if (num > 12) {
-                    int tempNum = num - 12;
-                    String str2 = String.format("%02d", tempNum);
-                    text = str2 + ":" + strs[1]+" PM";
+                    text = String.format("%02d", num - 12) + ":" + strs[1]+" PM";
                 } else {
                     // Hours 1 to 11 keep the text as given, so "9:15" becomes "9:15 AM" without
                     // padding.
