@@ -48,7 +48,7 @@ public class RgbPickerPopWindow extends PopupWindow implements View.OnClickListe
     RelativeLayout fourR;
     RelativeLayout fiveR;
 
-    RelativeLayout mutiChoiceIM;
+    RelativeLayout multiChoiceIM;
 
     public RgbPickerPopWindow(Activity context) {
         super(context);
