@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J4: ForgetOne → ForgetTwo: "Get" mails a code and counts down; the code and a new password reset it. */
+/** ForgetOne → ForgetTwo: "Get" mails a code and counts down; the code and a new password reset it. */
 public class ForgotPasswordTest extends AppTestBase {
 
     private static void forgot(Phone phone, String email) {

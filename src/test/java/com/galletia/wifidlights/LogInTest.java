@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2: log in → the home (made on the first login only) → MainActivity; a wrong password → the cloud's message. */
+/** Log in → the home (made on the first login only) → MainActivity; a wrong password → the cloud's message. */
 public class LogInTest extends AppTestBase {
 
     static void logIn(Phone phone, String email, String password) {

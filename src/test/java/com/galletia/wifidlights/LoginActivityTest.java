@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the app starts on the login screen. */
+/** The app starts on the login screen. */
 public class LoginActivityTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J5: the main screen's tabs and back key. */
+/** The main screen's tabs and back key. */
 public class MainActivityTest extends AppTestBase {
 
     private static Fragment shown(Phone phone) {

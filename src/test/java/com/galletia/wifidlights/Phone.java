@@ -434,7 +434,7 @@ public class Phone {
         settle();
     }
 
-    // ---- steps many jobs begin with
+    // ---- steps many tests begin with
 
     /** From the login screen: registers the account through the app's screens and logs in with it. */
     public Phone signUpAndLogIn(String email, String password) {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3: RegOne (email, privacy, rewards through RegShop) → RegTwo registers → LoginActivity. */
+/** RegOne (email, privacy, rewards through RegShop) → RegTwo registers → LoginActivity. */
 public class RegisterTest extends AppTestBase {
 
     /** Registers through RegOne and RegTwo; ends on the login screen, its Toasts read. */

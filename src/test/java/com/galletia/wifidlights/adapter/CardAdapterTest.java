@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: CardAdapter in a RecyclerView binds theme cards and reports each card button's action with its theme. */
+/** CardAdapter in a RecyclerView binds theme cards and reports each card button's action with its theme. */
 public class CardAdapterTest extends AppTestBase {
 
     @Test

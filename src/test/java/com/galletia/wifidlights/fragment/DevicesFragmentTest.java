@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the Devices tab's lights. */
+/** The Devices tab's lights. */
 public class DevicesFragmentTest extends AppTestBase {
 
     @After

@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertTrue;
 
-/** J6: the Home tab's four product tiles open Add device. */
+/** The Home tab's four product tiles open Add device. */
 public class HomeFragmentTest extends AppTestBase {
 
     @Test
