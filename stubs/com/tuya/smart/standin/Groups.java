@@ -1,4 +1,4 @@
-// Stand-in for the cloud's groups of lights (the SDK's group instances are the first commit's GroupDelegate).
+// Stand-in for the cloud's groups of lights (the SDK's group instances are GroupDelegates).
 package com.tuya.smart.standin;
 
 import com.alibaba.fastjson.JSON;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: every call of the SDK's DeviceShareManager against the stand-in cloud's shares. */
+/** Every call of the SDK's DeviceShareManager against the stand-in cloud's shares. */
 public class DeviceShareManagerTest extends AppTestBase {
     private static final String BOB = "bob@example.com", CARL = "carl@example.com";
     private final DeviceShareManager shares = DeviceShareManager.getInstance();

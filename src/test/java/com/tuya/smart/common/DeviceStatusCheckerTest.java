@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J24: DeviceStatusChecker's availability and online rules over the stand-in's services (Wi-Fi lights only). */
+/** DeviceStatusChecker's availability and online rules over the stand-in's services (Wi-Fi lights only). */
 public class DeviceStatusCheckerTest extends AppTestBase {
     private final DeviceStatusProvider checker = DeviceStatusChecker.getInstance();
 

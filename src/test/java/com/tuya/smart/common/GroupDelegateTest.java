@@ -18,7 +18,7 @@ import static com.tuya.smart.common.Answer.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J23: GroupDelegate's calls on a group of Ann's lights, and GroupMonitor relaying that group's events to its listener. */
+/** GroupDelegate's calls on a group of Ann's lights, and GroupMonitor relaying that group's events to its listener. */
 public class GroupDelegateTest extends AppTestBase {
     private final List<String> heard = new ArrayList<>();
 

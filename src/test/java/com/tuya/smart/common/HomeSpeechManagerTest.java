@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: voice commands through the SDK's HomeSpeechManager to the lights of a home made through the cloud's createHome. */
+/** Voice commands through the SDK's HomeSpeechManager to the lights of a home made through the cloud's createHome. */
 public class HomeSpeechManagerTest extends AppTestBase {
     private final HomeSpeechManager speech = HomeSpeechManager.getInstance();
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the member calls and the file upload of the SDK's MemberModel on a home made through the cloud's createHome. */
+/** The member calls and the file upload of the SDK's MemberModel on a home made through the cloud's createHome. */
 public class MemberModelTest extends AppTestBase {
     private static final String BOB = "bob@example.com";
     private final MemberModel model = new MemberModel();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the room calls of the SDK's RoomModel on a home made through the cloud's createHome. */
+/** The room calls of the SDK's RoomModel on a home made through the cloud's createHome. */
 public class RoomModelTest extends AppTestBase {
     private Flat flat;
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: every account call of the SDK's UserAccountManager against the stand-in cloud. */
+/** Every account call of the SDK's UserAccountManager against the stand-in cloud. */
 public class UserAccountManagerTest extends AppTestBase {
     private static final String ANN = "ann@example.com";
     private final UserAccountManager users = newManager();
