@@ -10,15 +10,15 @@ import java.util.List;
 public interface RoomContract {
     void renameRoom(String name, IResultCallback callback);
 
-    void removeRoom2(IResultCallback callback);
+    void removeRoom(IResultCallback callback);
 
     void addDeviceToRoom(String deviceId, IResultCallback callback);
 
-    void addGroupToRoom2(Long groupId, IResultCallback callback);
+    void addGroupToRoom(Long groupId, IResultCallback callback);
 
     void removeDeviceFromRoom(String deviceId, IResultCallback callback);
 
-    void removeGroupFromRoom2(Long groupId, IResultCallback callback);
+    void removeGroupFromRoom(Long groupId, IResultCallback callback);
 
     void addDevicesToRoom(List<String> deviceIds, IResultCallback callback);
 

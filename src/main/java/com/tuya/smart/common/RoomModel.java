@@ -49,7 +49,7 @@ public class RoomModel extends BaseModel implements RoomContract {
     }
 
     @Override
-    public void removeRoom2(final IResultCallback resultCallback) {
+    public void removeRoom(final IResultCallback resultCallback) {
         roomBusiness.removeRoom(roomId, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean result, String errorMsg) {
@@ -97,7 +97,7 @@ public class RoomModel extends BaseModel implements RoomContract {
     }
 
     @Override
-    public void addGroupToRoom2(final Long groupId, final IResultCallback resultCallback) {
+    public void addGroupToRoom(final Long groupId, final IResultCallback resultCallback) {
         relationBusiness.addToParent(groupId, BizParentTypeEnum.GROUP, roomId, BizParentTypeEnum.ROOM, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean result, String errorMsg) {
@@ -148,7 +148,7 @@ public class RoomModel extends BaseModel implements RoomContract {
     }
 
     @Override
-    public void removeGroupFromRoom2(final Long groupId, final IResultCallback resultCallback) {
+    public void removeGroupFromRoom(final Long groupId, final IResultCallback resultCallback) {
         relationBusiness.removeFromParent(groupId, BizParentTypeEnum.GROUP, roomId, BizParentTypeEnum.ROOM, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean result, String errorMsg) {

@@ -64,7 +64,7 @@ public class RoomModelTest extends AppTestBase {
         RoomModel room = new RoomModel(roomId);
 
         ok(a -> room.renameRoom("Lounge", a), a -> room.addDeviceToRoom(one, a), a -> room.addDevicesToRoom(Arrays.asList(one, two), a),
-                a -> room.addGroupToRoom2(porch, a), a -> room.addGroupsToRoom(Collections.singletonList(porch), a));
+                a -> room.addGroupToRoom(porch, a), a -> room.addGroupsToRoom(Collections.singletonList(porch), a));
         assertEquals("Lounge", RoomCacheManager.getInstance().getRoom(roomId).name);
         assertEquals(porch + "@0 " + one + "@0 " + two + "@0", content(roomId));
 
@@ -73,9 +73,9 @@ public class RoomModelTest extends AppTestBase {
         assertEquals(porch + "@0 " + one + "@2 " + two + "@1", content(roomId));
         assertEquals(2, TuyaHomeSdk.getDataInstance().getDeviceBean(one).displayOrder);
 
-        ok(a -> room.removeDeviceFromRoom(one, a), a -> room.removeDeviceFromRoom(two, a), a -> room.removeGroupFromRoom2(porch, a));
+        ok(a -> room.removeDeviceFromRoom(one, a), a -> room.removeDeviceFromRoom(two, a), a -> room.removeGroupFromRoom(porch, a));
         assertEquals("", content(roomId));
-        ok(a -> room.removeRoom2(a));
+        ok(a -> room.removeRoom(a));
         assertNull(RoomCacheManager.getInstance().getRoom(roomId));
     }
 
@@ -85,14 +85,14 @@ public class RoomModelTest extends AppTestBase {
         long porch = group(one), living = flat.room("Living room"), bedroom = flat.room("Bedroom");
         RoomModel toLiving = new RoomModel(living), toBedroom = new RoomModel(bedroom);
         toLiving.addDeviceToRoom(one, null);
-        toLiving.addGroupToRoom2(porch, null);
-        ok(a -> toBedroom.addDeviceToRoom(one, a), a -> toBedroom.addGroupToRoom2(porch, a));
+        toLiving.addGroupToRoom(porch, null);
+        ok(a -> toBedroom.addDeviceToRoom(one, a), a -> toBedroom.addGroupToRoom(porch, a));
         assertEquals("", content(living));
         assertEquals(porch + "@0 " + one + "@0", content(bedroom));
 
         assertEquals("NOT_IN_ROOM", of(a -> toLiving.removeDeviceFromRoom(one, a)));
         assertEquals("DEVICE_NOT_EXIST", of(a -> toLiving.addDeviceToRoom("nolight", a)));
-        ok(a -> toLiving.removeRoom2(a));
+        ok(a -> toLiving.removeRoom(a));
         assertEquals("ROOM_NOT_EXIST", of(a -> toLiving.loadRoomDevices(null, a)));
 
         Answer<Object> cancelled = new Answer<>();
