@@ -33,15 +33,15 @@ public class DeviceStatusChecker implements DeviceStatusProvider {
             // Sub-devices can only be reached through a local link. Without one they are
             // unavailable, whatever state their parent is in.
             if (!isLocalConnect) return false;
-            DeviceBean deviceBean1 = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
-            if (deviceBean1 != null) {
-                isDeviceOnline = deviceBean1.getIsLocalOnline();
+            DeviceBean parentDevice = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
+            if (parentDevice != null) {
+                isDeviceOnline = parentDevice.getIsLocalOnline();
             }
         } else if (deviceBean.isInfraredSubDev()) {
             if (!isLocalConnect) return false;
-            DeviceBean deviceBean1 = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
-            if (deviceBean1 != null) {
-                isDeviceOnline = deviceBean1.getIsLocalOnline();
+            DeviceBean parentDevice = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
+            if (parentDevice != null) {
+                isDeviceOnline = parentDevice.getIsLocalOnline();
             }
         } else {
             // If the service or the gateway entry is missing, the device counts as unavailable.
@@ -86,11 +86,11 @@ public class DeviceStatusChecker implements DeviceStatusProvider {
         if (deviceBean.isZigBeeSubDev() || deviceBean.is433SubDev()) {
             // Virtual sub-devices always count as online and skip the parent lookup.
             if (deviceBean.isVirtual()) return true;
-            DeviceBean deviceBean1 = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
-            return deviceBean1 != null && deviceBean1.getIsOnline();
+            DeviceBean parentDevice = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
+            return parentDevice != null && parentDevice.getIsOnline();
         } else if (deviceBean.isInfraredSubDev()) {
-            DeviceBean deviceBean1 = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
-            return deviceBean1 != null && deviceBean1.getIsOnline();
+            DeviceBean parentDevice = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
+            return parentDevice != null && parentDevice.getIsOnline();
         }
         // Any remaining device that reaches here with a local link follows its cloud flag.
         return deviceBean.isCloudOnline();
