@@ -123,8 +123,8 @@ public class GroupDeviceGroup implements ITuyaGroup {
         if (devices != null && devices.size() > 0) {
             logic = devices.get(0);
             for (DeviceBean device : devices) {
-                Map<String, Object> map1 = device.getDps();
-                if (map1 != null && groupDps != null && map1.equals(groupDps)) {
+                Map<String, Object> deviceDps = device.getDps();
+                if (deviceDps != null && groupDps != null && deviceDps.equals(groupDps)) {
                     logic = device;
                 }
             }
