@@ -78,9 +78,9 @@ public class GroupDelegate implements ITuyaGroup {
             public void onSuccess() {
                 // If the service is not registered, the local relation is left untouched but
                 // success is still reported, since the server change already happened.
-                HomeDataService deviceInstance = ServiceManager.findService(HomeDataService.class);
-                if (deviceInstance != null) {
-                    deviceInstance.getRelationManager().removeGroup(groupId);
+                HomeDataService homeDataService = ServiceManager.findService(HomeDataService.class);
+                if (homeDataService != null) {
+                    homeDataService.getRelationManager().removeGroup(groupId);
                 }
                 if (resultCallback != null)
                     resultCallback.onSuccess();
@@ -114,11 +114,11 @@ public class GroupDelegate implements ITuyaGroup {
             public void onSuccess() {
                 // Listeners are notified after the relation manager stores the new list, so a
                 // listener that reads relations sees the new membership.
-                HomeDataService deviceInstance = ServiceManager.findService(HomeDataService.class);
-                if (deviceInstance != null) {
+                HomeDataService homeDataService = ServiceManager.findService(HomeDataService.class);
+                if (homeDataService != null) {
                     // The whole list replaces the group's membership; the same list object the
                     // caller passed is used after the asynchronous call returns.
-                    deviceInstance.getRelationManager().updateDeviceList(groupId, devices);
+                    homeDataService.getRelationManager().updateDeviceList(groupId, devices);
                 }
                 GroupDeviceListNotifier.notifyChanged();
                 if (resultCallback != null)
@@ -138,11 +138,11 @@ public class GroupDelegate implements ITuyaGroup {
 
             @Override
             public void onSuccess() {
-                HomeDataService deviceInstance = ServiceManager.findService(HomeDataService.class);
-                if (deviceInstance != null) {
+                HomeDataService homeDataService = ServiceManager.findService(HomeDataService.class);
+                if (homeDataService != null) {
                     // Local membership changes only on success, so on error the cache still
                     // matches the server.
-                    deviceInstance.getRelationManager().addDevToGroup(groupId, deviceId);
+                    homeDataService.getRelationManager().addDevToGroup(groupId, deviceId);
                 }
                 if (resultCallback != null)
                     resultCallback.onSuccess();
@@ -161,9 +161,9 @@ public class GroupDelegate implements ITuyaGroup {
 
             @Override
             public void onSuccess() {
-                HomeDataService deviceInstance = ServiceManager.findService(HomeDataService.class);
-                if (deviceInstance != null) {
-                    deviceInstance.getRelationManager().removeDevFromGroup(groupId, deviceId);
+                HomeDataService homeDataService = ServiceManager.findService(HomeDataService.class);
+                if (homeDataService != null) {
+                    homeDataService.getRelationManager().removeDevFromGroup(groupId, deviceId);
                 }
                 if (resultCallback != null)
                     resultCallback.onSuccess();
