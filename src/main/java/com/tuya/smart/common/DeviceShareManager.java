@@ -127,14 +127,14 @@ public class DeviceShareManager implements ShareApi {
     public void modifyShare(long shareId, final String userName, long stid,long homeId, final IResultCallback resultCallback) {
         business.modifyShare(shareId, userName,stid, homeId, new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse response, Boolean bizData, String s){
+            public void onFailure(BusinessResponse response, Boolean bizData, String errorMessage){
                 if (resultCallback != null) {
                     resultCallback.onError(response.getErrorCode(), response.getErrorMsg());
                 }
             }
 
             @Override
-            public void onSuccess(BusinessResponse response, Boolean bizData, String s) {
+            public void onSuccess(BusinessResponse response, Boolean bizData, String errorMessage) {
                 // Like updateShareMembers, a false payload on a successful response is turned into
                 // onError rather than onSuccess.
                 if (resultCallback != null && bizData) {
