@@ -264,13 +264,13 @@ public class MemberModel extends BaseModel implements MemberContract {
     private void putFileToStorage(StorageSignResponseBean responseBean, File file, final IBooleanCallback booleanCallback) {
 
         MediaType mediaType = MediaType.parse(responseBean.getHeaders().get("Content-Type"));
-        Request mRequest = new Request.Builder().url(responseBean.getUri()).put(RequestBody.create(mediaType, file))
+        Request request = new Request.Builder().url(responseBean.getUri()).put(RequestBody.create(mediaType, file))
                 .addHeader("Content-Type", responseBean.getHeaders().get("Content-Type"))
                 .addHeader("Authorization", responseBean.getHeaders().get("Authorization"))
                 .addHeader("Date", responseBean.getHeaders().get("Date"))
                 .build();
 
-        Call call = TuyaSmartNetWork.getOkHttpClient().newCall(mRequest);
+        Call call = TuyaSmartNetWork.getOkHttpClient().newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
