@@ -19,7 +19,7 @@ public class DeviceStatusChecker implements DeviceStatusProvider {
 
     @Override
     public Boolean isDeviceAvailable(DeviceBean deviceBean, Boolean isLocalConnect) {
-        boolean isDeviceOnline = false;
+        boolean isAvailable = false;
         // Availability depends on the device kind. Mesh nodes ask the mesh API for local status.
         // Zigbee and infrared sub-devices take the local-online flag of the device stored under
         // their mesh id. Everything else is available only when its hardware gateway entry is
@@ -27,7 +27,7 @@ public class DeviceStatusChecker implements DeviceStatusProvider {
         if (deviceBean.isBleMesh()) {
             MeshService meshService = ServiceLocator.getService(MeshService.class);
             if (meshService != null) {
-                isDeviceOnline = meshService.getMeshApi().getMeshDeviceLocalStatus(deviceBean.getMeshId(), deviceBean.getNodeId());
+                isAvailable = meshService.getMeshApi().getMeshDeviceLocalStatus(deviceBean.getMeshId(), deviceBean.getNodeId());
             }
         } else if (deviceBean.isZigBeeSubDev()) {
             // Sub-devices can only be reached through a local link. Without one they are
@@ -35,13 +35,13 @@ public class DeviceStatusChecker implements DeviceStatusProvider {
             if (!isLocalConnect) return false;
             DeviceBean parentDevice = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
             if (parentDevice != null) {
-                isDeviceOnline = parentDevice.getIsLocalOnline();
+                isAvailable = parentDevice.getIsLocalOnline();
             }
         } else if (deviceBean.isInfraredSubDev()) {
             if (!isLocalConnect) return false;
             DeviceBean parentDevice = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
             if (parentDevice != null) {
-                isDeviceOnline = parentDevice.getIsLocalOnline();
+                isAvailable = parentDevice.getIsLocalOnline();
             }
         } else {
             // If the service or the gateway entry is missing, the device counts as unavailable.
@@ -52,12 +52,12 @@ public class DeviceStatusChecker implements DeviceStatusProvider {
             }
             if (hgwBean != null &&
                     ActiveEnum.ACTIVED.getType() == hgwBean.getActive()) {
-                isDeviceOnline = true;
+                isAvailable = true;
             } else {
-                isDeviceOnline = false;
+                isAvailable = false;
             }
         }
-        return isDeviceOnline;
+        return isAvailable;
     }
 
     @Override
