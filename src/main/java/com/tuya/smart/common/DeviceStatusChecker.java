@@ -19,7 +19,7 @@ public class DeviceStatusChecker implements DeviceStatusProvider {
 
     @Override
     public Boolean isDeviceAvailable(DeviceBean deviceBean, Boolean isLocalConnect) {
-        boolean isDeviceOnline = false;
+        boolean isAvailable = false;
         // Availability depends on the device kind. Mesh nodes ask the mesh API for local status.
         // Zigbee and infrared sub-devices take the local-online flag of the device stored under
         // their mesh id. Everything else is available only when its hardware gateway entry is
@@ -27,21 +27,21 @@ public class DeviceStatusChecker implements DeviceStatusProvider {
         if (deviceBean.isBleMesh()) {
             MeshService meshService = ServiceLocator.getService(MeshService.class);
             if (meshService != null) {
-                isDeviceOnline = meshService.getMeshApi().getMeshDeviceLocalStatus(deviceBean.getMeshId(), deviceBean.getNodeId());
+                isAvailable = meshService.getMeshApi().getMeshDeviceLocalStatus(deviceBean.getMeshId(), deviceBean.getNodeId());
             }
         } else if (deviceBean.isZigBeeSubDev()) {
             // Sub-devices can only be reached through a local link. Without one they are
             // unavailable, whatever state their parent is in.
             if (!isLocalConnect) return false;
-            DeviceBean deviceBean1 = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
-            if (deviceBean1 != null) {
-                isDeviceOnline = deviceBean1.getIsLocalOnline();
+            DeviceBean parentDevice = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
+            if (parentDevice != null) {
+                isAvailable = parentDevice.getIsLocalOnline();
             }
         } else if (deviceBean.isInfraredSubDev()) {
             if (!isLocalConnect) return false;
-            DeviceBean deviceBean1 = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
-            if (deviceBean1 != null) {
-                isDeviceOnline = deviceBean1.getIsLocalOnline();
+            DeviceBean parentDevice = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
+            if (parentDevice != null) {
+                isAvailable = parentDevice.getIsLocalOnline();
             }
         } else {
             // If the service or the gateway entry is missing, the device counts as unavailable.
@@ -52,12 +52,12 @@ public class DeviceStatusChecker implements DeviceStatusProvider {
             }
             if (hgwBean != null &&
                     ActiveEnum.ACTIVED.getType() == hgwBean.getActive()) {
-                isDeviceOnline = true;
+                isAvailable = true;
             } else {
-                isDeviceOnline = false;
+                isAvailable = false;
             }
         }
-        return isDeviceOnline;
+        return isAvailable;
     }
 
     @Override
@@ -86,11 +86,11 @@ public class DeviceStatusChecker implements DeviceStatusProvider {
         if (deviceBean.isZigBeeSubDev() || deviceBean.is433SubDev()) {
             // Virtual sub-devices always count as online and skip the parent lookup.
             if (deviceBean.isVirtual()) return true;
-            DeviceBean deviceBean1 = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
-            return deviceBean1 != null && deviceBean1.getIsOnline();
+            DeviceBean parentDevice = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
+            return parentDevice != null && parentDevice.getIsOnline();
         } else if (deviceBean.isInfraredSubDev()) {
-            DeviceBean deviceBean1 = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
-            return deviceBean1 != null && deviceBean1.getIsOnline();
+            DeviceBean parentDevice = DeviceManager.getInstance().getDevice(deviceBean.getMeshId());
+            return parentDevice != null && parentDevice.getIsOnline();
         }
         // Any remaining device that reaches here with a local link follows its cloud flag.
         return deviceBean.isCloudOnline();
