@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J17 and the Groups tab of J9: groups of lights made, listed, switched, controlled, changed and deleted through the app. */
+/** The Groups tab: groups of lights made, listed, switched, controlled, changed and deleted through the app. */
 public class GroupsTest extends AppTestBase {
 
     @After

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: a light's More screen: rename (shown everywhere after), device info, delete. */
+/** A light's More screen: rename (shown everywhere after), device info, delete. */
 public class DeviceMoreActivityTest extends AppTestBase {
 
     private static String title(Phone phone) {

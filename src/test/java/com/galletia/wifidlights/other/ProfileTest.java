@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18: the Profile tab and screen: nickname, avatar, change password, log out, About, FAQ. */
+/** The Profile tab and screen: nickname, avatar, change password, log out, About, FAQ. */
 public class ProfileTest extends AppTestBase {
 
     /** Logged in as Ann, on the Profile tab. */

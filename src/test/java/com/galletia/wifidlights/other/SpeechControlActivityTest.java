@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** J19: Speech control opens the Echo and the Google instructions. */
+/** Speech control opens the Echo and the Google instructions. */
 public class SpeechControlActivityTest extends AppTestBase {
 
     @Test

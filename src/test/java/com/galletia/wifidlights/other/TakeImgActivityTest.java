@@ -15,7 +15,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the avatar's source chooser: camera, album, or cancel; nothing changes unless a picture comes back. */
+/** The avatar's source chooser: camera, album, or cancel; nothing changes unless a picture comes back. */
 public class TakeImgActivityTest extends AppTestBase {
 
     @Test

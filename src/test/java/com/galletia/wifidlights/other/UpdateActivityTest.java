@@ -12,7 +12,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertTrue;
 
-/** J9 and J14: a newer firmware is offered after pairing, and the update installs it. */
+/** A newer firmware is offered after pairing, and the update installs it. */
 public class UpdateActivityTest extends AppTestBase {
 
     @Before

@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J15 (and J14 on a shared light): share a light by email, the receiver's view of it, a long press ends the share. */
+/** Share a light by email, the receiver's view of it (its More screen without the owner's rights), a long press ends the share. */
 public class ShareListActivityTest extends AppTestBase {
     private static final String BOB = "bob@example.com";
 

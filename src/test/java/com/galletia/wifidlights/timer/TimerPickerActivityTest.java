@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20's TimerPicker: a 12-hour picker; OK hands the time back, Cancel keeps the one shown. */
+/** The timer's time picker: a 12-hour picker; OK hands the time back, Cancel keeps the one shown. */
 public class TimerPickerActivityTest extends AppTestBase {
 
     @Test

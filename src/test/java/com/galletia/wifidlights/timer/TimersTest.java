@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16: a light's or a group's timers: list, add (times picked or the defaults), edit, switch, remove. */
+/** A light's or a group's timers: list, add (times picked or the defaults), edit, switch, remove. */
 public class TimersTest extends AppTestBase {
 
     /** The cloud's timer tasks of a light or group. */
