@@ -198,10 +198,9 @@ public class ProfileActivity extends BaseActivity {
             }
         }
 
-        // -1 is Activity.RESULT_OK. The camera wrote the full image to imageUri through
-        // EXTRA_OUTPUT, so it is decoded from there and not from data. It is saved unrounded, then
-        // rounded for display.
-        if (requestCode == TAKE_PHOTO&&resultCode==-1) {
+        // The camera wrote the full image to imageUri through EXTRA_OUTPUT, so it is decoded from
+        // there and not from data. It is saved unrounded, then rounded for display.
+        if (requestCode == TAKE_PHOTO&&resultCode==RESULT_OK) {
             try (InputStream in = getContentResolver().openInputStream(imageUri)) {
                 bm = BitmapFactory.decodeStream(in);
                 BitmapUtils.saveImg(bm,TuyaHomeSdk.getUserInstance().getUser().getEmail(),context);
@@ -212,10 +211,10 @@ public class ProfileActivity extends BaseActivity {
             }
         }
 
-        if(requestCode==SELECT_PHOTO&&resultCode==-1){
+        if(requestCode==SELECT_PHOTO&&resultCode==RESULT_OK){
             // API level 19 and above take the document-URI path. Older levels read the path
             // straight from the URI.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 handleImgeOnKitKat(data);
             } else {
                 handleImageBeforeKitKat(data);
@@ -257,7 +256,7 @@ public class ProfileActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(this,"com.galletia.wifidlights.fileprovider", outputImage);
         } else {
             imageUri = Uri.fromFile(outputImage);
@@ -269,7 +268,7 @@ public class ProfileActivity extends BaseActivity {
                     Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED){
                 ActivityCompat.requestPermissions(ProfileActivity.this,new String[]{
                         Manifest.permission.CAMERA
-                },3);
+                },CAMERA_OK);
             }else {
                 useCamera();
             }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -32,8 +33,8 @@ public class TimerPickerActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题栏
         setContentView(R.layout.activity_timer_picker);
-        // -1 is MATCH_PARENT, so the picker fills the window.
-        this.getWindow().setLayout(-1, -1);
+        // The picker fills the window.
+        this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         ButterKnife.bind(this);
         // The 12-hour display does not change the result: the hour read back is still 0–23.
         timerPicker.setIs24HourView(false);
