@@ -202,7 +202,7 @@ public class GroupAddActivity extends BaseActivity {
             // The full member list is sent: current members first, then the newly chosen devices.
             // These cannot overlap, because initData already excluded current members.
             mITuyaGroup = TuyaHomeSdk.newGroupInstance(groupid);
-            List<String> devicelist = new ArrayList();
+            List<String> devicelist = new ArrayList<>();
             for (DeviceBean deviceBean : groupBean.getDeviceBeans()) {
                 devicelist.add(deviceBean.devId);
             }

@@ -85,7 +85,7 @@ public class TimerListActivity extends BaseActivity {
         timersList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TimerTask timerTask = (TimerTask) timerAdapter.getList().get(position);
+                TimerTask timerTask = timerAdapter.getList().get(position);
                 Intent intent = new Intent(context, TimeAddActivity.class);
                 // Shares the current list with TimeAddActivity, which looks the task up there by
                 // name.
@@ -193,7 +193,7 @@ public class TimerListActivity extends BaseActivity {
         // Removes only when DeleteActivity returns 3001; modifyPos is the item that was
         // long-pressed.
         if (requestCode == 4000 && resultCode == 3001) {
-            removeTimer((TimerTask) timerAdapter.getList().get(modifyPos));
+            removeTimer(timerAdapter.getList().get(modifyPos));
         }
     }
 
