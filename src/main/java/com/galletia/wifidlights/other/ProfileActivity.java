@@ -64,7 +64,7 @@ public class ProfileActivity extends BaseActivity {
     @BindView(R.id.logOutTv)
     TextView logOutTv;
     /**
-     * Set by take_photo before the camera starts. It is read back when the TAKE_PHOTO result
+     * Set by takePhoto before the camera starts. It is read back when the TAKE_PHOTO result
      * arrives, so it must be set before useCamera runs.
      */
     private Uri imageUri;
@@ -135,12 +135,12 @@ public class ProfileActivity extends BaseActivity {
                 break;
 
             case R.id.logOutTv:
-                loginOut();
+                logOut();
                 break;
         }
     }
 
-    private void loginOut() {
+    private void logOut() {
         TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
             @Override
             public void onSuccess() {
@@ -192,9 +192,9 @@ public class ProfileActivity extends BaseActivity {
         // returns RESULT_CANCELED, so neither branch runs.
         if(requestCode==3002){
             if(resultCode==5000)
-                take_photo();
+                takePhoto();
             if(resultCode==5001){
-                select_photo();
+                selectPhoto();
             }
         }
 
@@ -215,7 +215,7 @@ public class ProfileActivity extends BaseActivity {
             // API level 19 and above take the document-URI path. Older levels read the path
             // straight from the URI.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                handleImgeOnKitKat(data);
+                handleImageOnKitKat(data);
             } else {
                 handleImageBeforeKitKat(data);
             }
@@ -232,7 +232,7 @@ public class ProfileActivity extends BaseActivity {
      * Album access is gated on WRITE_EXTERNAL_STORAGE. If it is not granted yet, request 1 is
      * raised, and openAlbum runs from onRequestPermissionsResult once it is granted.
      */
-    public void select_photo(){
+    public void selectPhoto(){
         if(ContextCompat.checkSelfPermission(ProfileActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(ProfileActivity.this,new String[]{
@@ -243,7 +243,7 @@ public class ProfileActivity extends BaseActivity {
         }
     }
 
-    public void take_photo(){
+    public void takePhoto(){
 
         // Fixed file name in the external storage root. Any earlier file is deleted and recreated,
         // so each capture starts from an empty file.
@@ -296,7 +296,7 @@ public class ProfileActivity extends BaseActivity {
      * the path itself; any other downloads id, or any other document authority, leaves the path null.
      */
     @TargetApi(19)
-    private void handleImgeOnKitKat(Intent data) {
+    private void handleImageOnKitKat(Intent data) {
         String imagePath=null;
         Uri uri=data.getData();
         if(DocumentsContract.isDocumentUri(this,uri)){
