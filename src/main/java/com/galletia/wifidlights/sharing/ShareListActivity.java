@@ -46,7 +46,7 @@ public class ShareListActivity extends BaseActivity {
 
     private ShareAdapter shareAdapter;
     /**
-     * Set by the last long press and read by removeShareMenmber once the confirm dialog returns.
+     * Set by the last long press and read by removeShareMember once the confirm dialog returns.
      */
     private long deletePersonId;
 
@@ -144,11 +144,11 @@ public class ShareListActivity extends BaseActivity {
         // Any other result, such as a cancel, leaves the list untouched.
         if (requestCode == 3002 && resultCode == 3001) {
             isDelete = true;
-            removeShareMenmber();
+            removeShareMember();
         }
     }
 
-    private void removeShareMenmber() {
+    private void removeShareMember() {
         TuyaHomeSdk.getDeviceShareInstance().disableDevShare(devid, deletePersonId, new IResultCallback() {
             @Override
             public void onSuccess() {
