@@ -149,9 +149,9 @@ public class DeviceMoreActivity extends BaseActivity {
                         // nothing.
                         if (upgradeInfoBean.getUpgradeStatus()==1){
                             Intent intent = new Intent(context, DeleteActivity.class);
-                            String title="Update to version "+ upgradeInfoBean.getVersion();
+                            String message="Update to version "+ upgradeInfoBean.getVersion();
                             intent.putExtra("title", "Notification");
-                            intent.putExtra("message", title);
+                            intent.putExtra("message", message);
                             startActivityForResult(intent, 5003);
                         }else if (upgradeInfoBean.getUpgradeStatus()==0){
                             Intent intent2 = new Intent(context, TrunOffActivity.class);
