@@ -60,8 +60,8 @@ public class TimeAddActivity extends BaseActivity {
      * Ids of the two timers that make up the task being edited; they are set only in edit mode and
      * are needed by updateTimerWithTask.
      */
-    private String startdevid;
-    private String endDevID;
+    private String startTimerId;
+    private String endTimerId;
     private TimerTask timerTask;
 
     @Override
@@ -97,8 +97,8 @@ public class TimeAddActivity extends BaseActivity {
                 endTimer = timerTask.getTimerList().get(0);
             }
             //开
-            startdevid = startTimer.getTimerId();
-            endDevID = endTimer.getTimerId();
+            startTimerId = startTimer.getTimerId();
+            endTimerId = endTimer.getTimerId();
             String date = startTimer.getTime();
             // The time is expected as "HH:mm", e.g. "07:05". Any other shape leaves the fields at
             // 0 and the label unchanged; non-numeric parts make parseInt throw.
@@ -106,7 +106,7 @@ public class TimeAddActivity extends BaseActivity {
             if (dateStr != null && dateStr.length == 2) {
                 startHour = Integer.parseInt(dateStr[0]);
                 startMinute = Integer.parseInt(dateStr[1]);
-                startTimeTV.setText(getTimer(startHour, startMinute));
+                startTimeTV.setText(getTimeText(startHour, startMinute));
             }
             //关
             String endDate = endTimer.getTime();
@@ -114,7 +114,7 @@ public class TimeAddActivity extends BaseActivity {
             if (endDateStr != null && endDateStr.length == 2) {
                 endHour = Integer.parseInt(endDateStr[0]);
                 endMinute = Integer.parseInt(endDateStr[1]);
-                endTimeTV.setText(getTimer(endHour, endMinute));
+                endTimeTV.setText(getTimeText(endHour, endMinute));
             }
 
         }
@@ -124,7 +124,7 @@ public class TimeAddActivity extends BaseActivity {
     /**
      * Current milliseconds, e.g. "1700000000000", used as the task name for a new task.
      */
-    public String getTimeIdByUUId() {
+    public String getTimeId() {
         return System.currentTimeMillis() + "";
     }
 
@@ -165,7 +165,7 @@ public class TimeAddActivity extends BaseActivity {
             endHour = 23;
             endMinute = 0;
         }
-        String timerId = getTimeIdByUUId();
+        String timerId = getTimeId();
         if (timerTask == null) {
             taskName = timerId;
             Map<String, Object> dps = new HashMap<>();
@@ -207,7 +207,7 @@ public class TimeAddActivity extends BaseActivity {
             extInfo = "[" + extInfo + "]";
             // Argument order differs from addTimerWithTask: the loop string comes before operateId
             // here.
-            TuyaHomeSdk.getTimerManagerInstance().updateTimerWithTask(taskName, "1111111", operateId, startdevid, extInfo, new IResultStatusCallback() {
+            TuyaHomeSdk.getTimerManagerInstance().updateTimerWithTask(taskName, "1111111", operateId, startTimerId, extInfo, new IResultStatusCallback() {
                 @Override
                 public void onSuccess() {
                     Map<String, Object> map = new HashMap<>();
@@ -218,7 +218,7 @@ public class TimeAddActivity extends BaseActivity {
                     timerMap.put("time", time);
                     String extInfo = JSONObject.toJSONString(timerMap);
                     extInfo = "[" + extInfo + "]";
-                    TuyaHomeSdk.getTimerManagerInstance().updateTimerWithTask(taskName, "1111111", operateId, endDevID, extInfo, new IResultStatusCallback() {
+                    TuyaHomeSdk.getTimerManagerInstance().updateTimerWithTask(taskName, "1111111", operateId, endTimerId, extInfo, new IResultStatusCallback() {
                         @Override
                         public void onSuccess() {
                             finish();
@@ -248,12 +248,12 @@ public class TimeAddActivity extends BaseActivity {
         if (requestCode == 4001 && resultCode == 4003 && data != null) {
             startHour = data.getIntExtra("hour", 0);
             startMinute = data.getIntExtra("minute", 0);
-            startTimeTV.setText(getTimer(startHour, startMinute));
+            startTimeTV.setText(getTimeText(startHour, startMinute));
         }
         if (requestCode == 4002 && resultCode == 4003 && data != null) {
             endHour = data.getIntExtra("hour", 0);
             endMinute = data.getIntExtra("minute", 0);
-            endTimeTV.setText(getTimer(endHour, endMinute));
+            endTimeTV.setText(getTimeText(endHour, endMinute));
         }
 
     }
@@ -263,7 +263,7 @@ public class TimeAddActivity extends BaseActivity {
      * Examples: 0:05 gives "12:05 AM", 12:30 gives "12:30 PM", 13:05 gives "01:05 PM", 9:00 gives
      * "09:00 AM".
      */
-    private String getTimer(int h, int m) {
+    private String getTimeText(int h, int m) {
         String str = "";
         if (h == 0) {
             str = "12:" + String.format("%02d", m) + " AM";
