@@ -109,14 +109,14 @@ public class TimerListActivity extends BaseActivity {
         });
     }
 
-    private void updateTimer(TimerTask timerTask, int i) {
+    private void updateTimer(TimerTask timerTask, int status) {
         // Only two-timer tasks are updated; each timer gets its own call. On error the switches are
         // bound again from the tasks as loaded, which puts this one back.
         if (timerTask.getTimerList().size() == 2) {
             Timer timer1 = timerTask.getTimerList().get(0);
             Timer timer2 = timerTask.getTimerList().get(1);
-            updateTimer(timerTask.getTimerTaskStatus().getTimerName(), timer1, i);
-            updateTimer(timerTask.getTimerTaskStatus().getTimerName(), timer2, i);
+            updateTimer(timerTask.getTimerTaskStatus().getTimerName(), timer1, status);
+            updateTimer(timerTask.getTimerTaskStatus().getTimerName(), timer2, status);
         }
     }
 
