@@ -19,13 +19,13 @@ import com.galletia.wifidlights.R;
 public class GroupMoreActivity_ViewBinding implements Unbinder {
   private GroupMoreActivity target;
 
-  private View view2131230766;
+  private View backIMView;
 
-  private View view2131230888;
+  private View modifyGroupNameTVView;
 
-  private View view2131230887;
+  private View modifyGroupDeviceTVView;
 
-  private View view2131230807;
+  private View deleteGroupTVView;
 
   @UiThread
   public GroupMoreActivity_ViewBinding(GroupMoreActivity target) {
@@ -41,7 +41,7 @@ public class GroupMoreActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backIM, "field 'backIM' and method 'onViewClicked'");
     target.backIM = Utils.castView(view, R.id.backIM, "field 'backIM'", ImageView.class);
     // The clickable view is kept so unbind can remove its listener later.
-    view2131230766 = view;
+    backIMView = view;
     // The debouncing listener drops repeated taps made in quick succession, so one tap starts only
     // one screen or dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class GroupMoreActivity_ViewBinding implements Unbinder {
     target.titleTV = Utils.findRequiredViewAsType(source, R.id.titleTV, "field 'titleTV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.modifyGroupNameTV, "field 'modifyGroupNameTV' and method 'onViewClicked'");
     target.modifyGroupNameTV = Utils.castView(view, R.id.modifyGroupNameTV, "field 'modifyGroupNameTV'", TextView.class);
-    view2131230888 = view;
+    modifyGroupNameTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class GroupMoreActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.modifyGroupDeviceTV, "field 'modifyGroupDeviceTV' and method 'onViewClicked'");
     target.modifyGroupDeviceTV = Utils.castView(view, R.id.modifyGroupDeviceTV, "field 'modifyGroupDeviceTV'", TextView.class);
-    view2131230887 = view;
+    modifyGroupDeviceTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class GroupMoreActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.deleteGroupTV, "field 'deleteGroupTV' and method 'onViewClicked'");
     target.deleteGroupTV = Utils.castView(view, R.id.deleteGroupTV, "field 'deleteGroupTV'", TextView.class);
-    view2131230807 = view;
+    deleteGroupTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class GroupMoreActivity_ViewBinding implements Unbinder {
     target.deleteGroupTV = null;
 
     // Removing the listeners means the views no longer hold a reference to the activity.
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
-    view2131230888.setOnClickListener(null);
-    view2131230888 = null;
-    view2131230887.setOnClickListener(null);
-    view2131230887 = null;
-    view2131230807.setOnClickListener(null);
-    view2131230807 = null;
+    backIMView.setOnClickListener(null);
+    backIMView = null;
+    modifyGroupNameTVView.setOnClickListener(null);
+    modifyGroupNameTVView = null;
+    modifyGroupDeviceTVView.setOnClickListener(null);
+    modifyGroupDeviceTVView = null;
+    deleteGroupTVView.setOnClickListener(null);
+    deleteGroupTVView = null;
   }
 }

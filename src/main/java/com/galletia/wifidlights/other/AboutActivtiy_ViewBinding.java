@@ -20,11 +20,11 @@ import com.galletia.wifidlights.R;
 public class AboutActivtiy_ViewBinding implements Unbinder {
   private AboutActivtiy target;
 
-  private View view2131230766;
+  private View backIMView;
 
-  private View view2131230728;
+  private View aboutGalletiaRView;
 
-  private View view2131230911;
+  private View privacyRView;
 
   @UiThread
   public AboutActivtiy_ViewBinding(AboutActivtiy target) {
@@ -41,7 +41,7 @@ public class AboutActivtiy_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backIM, "field 'backIM' and method 'onViewClicked'");
     target.backIM = Utils.castView(view, R.id.backIM, "field 'backIM'", ImageView.class);
     // Each clickable view is kept in a field so unbind can detach exactly the listeners set here.
-    view2131230766 = view;
+    backIMView = view;
     // Debouncing drops repeated taps in quick succession, so one tap does not open the browser
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class AboutActivtiy_ViewBinding implements Unbinder {
     target.titleTV = Utils.findRequiredViewAsType(source, R.id.titleTV, "field 'titleTV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.aboutGalletiaR, "field 'aboutGalletiaR' and method 'onViewClicked'");
     target.aboutGalletiaR = Utils.castView(view, R.id.aboutGalletiaR, "field 'aboutGalletiaR'", RelativeLayout.class);
-    view2131230728 = view;
+    aboutGalletiaRView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class AboutActivtiy_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.privacyR, "field 'privacyR' and method 'onViewClicked'");
     target.privacyR = Utils.castView(view, R.id.privacyR, "field 'privacyR'", RelativeLayout.class);
-    view2131230911 = view;
+    privacyRView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class AboutActivtiy_ViewBinding implements Unbinder {
     target.privacyR = null;
     target.versionTV = null;
 
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
-    view2131230728.setOnClickListener(null);
-    view2131230728 = null;
-    view2131230911.setOnClickListener(null);
-    view2131230911 = null;
+    backIMView.setOnClickListener(null);
+    backIMView = null;
+    aboutGalletiaRView.setOnClickListener(null);
+    aboutGalletiaRView = null;
+    privacyRView.setOnClickListener(null);
+    privacyRView = null;
   }
 }

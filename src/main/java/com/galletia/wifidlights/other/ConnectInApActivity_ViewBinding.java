@@ -18,7 +18,7 @@ import com.galletia.wifidlights.R;
 public class ConnectInApActivity_ViewBinding implements Unbinder {
   private ConnectInApActivity target;
 
-  private View view2131230766;
+  private View backIMView;
 
   @UiThread
   public ConnectInApActivity_ViewBinding(ConnectInApActivity target) {
@@ -34,7 +34,7 @@ public class ConnectInApActivity_ViewBinding implements Unbinder {
     // Every id is required, so a layout without one of them fails here instead of on first use.
     view = Utils.findRequiredView(source, R.id.backIM, "field 'backIM' and method 'onViewClicked'");
     target.backIM = Utils.castView(view, R.id.backIM, "field 'backIM'", ImageView.class);
-    view2131230766 = view;
+    backIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ConnectInApActivity_ViewBinding implements Unbinder {
     target.descontentTV = null;
 
     // The listener holds the activity, so it is removed before the view reference is dropped.
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
+    backIMView.setOnClickListener(null);
+    backIMView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.galletia.wifidlights.R;
 public class DeleteActivity_ViewBinding implements Unbinder {
   private DeleteActivity target;
 
-  private View view2131230775;
+  private View cancelTVView;
 
-  private View view2131230903;
+  private View okTVView;
 
   @UiThread
   public DeleteActivity_ViewBinding(DeleteActivity target) {
@@ -39,7 +39,7 @@ public class DeleteActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cancelTV, "field 'cancelTV' and method 'onViewClicked'");
     target.cancelTV = Utils.castView(view, R.id.cancelTV, "field 'cancelTV'", TextView.class);
     // The view is kept so unbind can remove the listener from that exact view.
-    view2131230775 = view;
+    cancelTVView = view;
     // Debouncing drops a fast second tap, so OK cannot set a result and finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class DeleteActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.okTV, "field 'okTV' and method 'onViewClicked'");
     target.okTV = Utils.castView(view, R.id.okTV, "field 'okTV'", TextView.class);
-    view2131230903 = view;
+    okTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class DeleteActivity_ViewBinding implements Unbinder {
     target.okTV = null;
 
     // Detaching the listeners stops the views from holding a reference to the dialog activity.
-    view2131230775.setOnClickListener(null);
-    view2131230775 = null;
-    view2131230903.setOnClickListener(null);
-    view2131230903 = null;
+    cancelTVView.setOnClickListener(null);
+    cancelTVView = null;
+    okTVView.setOnClickListener(null);
+    okTVView = null;
   }
 }

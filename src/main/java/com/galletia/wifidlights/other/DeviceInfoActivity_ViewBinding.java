@@ -18,7 +18,7 @@ import com.galletia.wifidlights.R;
 public class DeviceInfoActivity_ViewBinding implements Unbinder {
   private DeviceInfoActivity target;
 
-  private View view2131230766;
+  private View backIMView;
 
   @UiThread
   public DeviceInfoActivity_ViewBinding(DeviceInfoActivity target) {
@@ -34,7 +34,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
     // A layout missing this id throws at bind time, and the message names the field and method.
     view = Utils.findRequiredView(source, R.id.backIM, "field 'backIM' and method 'onViewClicked'");
     target.backIM = Utils.castView(view, R.id.backIM, "field 'backIM'", ImageView.class);
-    view2131230766 = view;
+    backIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
 
     // The listener is cleared before the stored view is dropped, so the view no longer points at
     // the activity.
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
+    backIMView.setOnClickListener(null);
+    backIMView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.galletia.wifidlights.R;
 public class ShareEmailActivity_ViewBinding implements Unbinder {
   private ShareEmailActivity target;
 
-  private View view2131230766;
+  private View backIMView;
 
-  private View view2131230961;
+  private View shareConfirmTVView;
 
   @UiThread
   public ShareEmailActivity_ViewBinding(ShareEmailActivity target) {
@@ -36,7 +36,7 @@ public class ShareEmailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.backIM, "field 'backIM' and method 'onViewClicked'");
     target.backIM = Utils.castView(view, R.id.backIM, "field 'backIM'", ImageView.class);
-    view2131230766 = view;
+    backIMView = view;
     // A debounced listener, so a quick double tap does not run share() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ShareEmailActivity_ViewBinding implements Unbinder {
     target.shareEmailET = Utils.findRequiredViewAsType(source, R.id.shareEmailET, "field 'shareEmailET'", EditText.class);
     view = Utils.findRequiredView(source, R.id.shareConfirmTV, "field 'shareConfirmTV' and method 'onViewClicked'");
     target.shareConfirmTV = Utils.castView(view, R.id.shareConfirmTV, "field 'shareConfirmTV'", TextView.class);
-    view2131230961 = view;
+    shareConfirmTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class ShareEmailActivity_ViewBinding implements Unbinder {
     target.shareConfirmTV = null;
 
     // The listeners are detached so the views no longer point back at the activity.
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
-    view2131230961.setOnClickListener(null);
-    view2131230961 = null;
+    backIMView.setOnClickListener(null);
+    backIMView = null;
+    shareConfirmTVView.setOnClickListener(null);
+    shareConfirmTVView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.galletia.wifidlights.R;
 public class ShareListActivity_ViewBinding implements Unbinder {
   private ShareListActivity target;
 
-  private View view2131230766;
+  private View backIMView;
 
-  private View view2131230751;
+  private View addShareTVView;
 
   @UiThread
   public ShareListActivity_ViewBinding(ShareListActivity target) {
@@ -37,7 +37,7 @@ public class ShareListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.backIM, "field 'backIM' and method 'onViewClicked'");
     target.backIM = Utils.castView(view, R.id.backIM, "field 'backIM'", ImageView.class);
-    view2131230766 = view;
+    backIMView = view;
     // Debounced, so repeated taps in quick succession reach onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class ShareListActivity_ViewBinding implements Unbinder {
     target.shareList = Utils.findRequiredViewAsType(source, R.id.shareList, "field 'shareList'", ListView.class);
     view = Utils.findRequiredView(source, R.id.addShareTV, "field 'addShareTV' and method 'onViewClicked'");
     target.addShareTV = Utils.castView(view, R.id.addShareTV, "field 'addShareTV'", TextView.class);
-    view2131230751 = view;
+    addShareTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class ShareListActivity_ViewBinding implements Unbinder {
     target.addShareTV = null;
 
     // Detaching the listeners breaks the path from these views back to the activity.
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
-    view2131230751.setOnClickListener(null);
-    view2131230751 = null;
+    backIMView.setOnClickListener(null);
+    backIMView = null;
+    addShareTVView.setOnClickListener(null);
+    addShareTVView = null;
   }
 }

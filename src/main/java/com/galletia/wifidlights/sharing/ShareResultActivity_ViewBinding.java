@@ -18,9 +18,9 @@ import com.galletia.wifidlights.R;
 public class ShareResultActivity_ViewBinding implements Unbinder {
   private ShareResultActivity target;
 
-  private View view2131230766;
+  private View backIMView;
 
-  private View view2131230966;
+  private View shareResultOkView;
 
   @UiThread
   public ShareResultActivity_ViewBinding(ShareResultActivity target) {
@@ -35,7 +35,7 @@ public class ShareResultActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.backIM, "field 'backIM' and method 'onViewClicked'");
     target.backIM = Utils.castView(view, R.id.backIM, "field 'backIM'", ImageView.class);
-    view2131230766 = view;
+    backIMView = view;
     // A debounced listener prevents a fast double tap from running onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ShareResultActivity_ViewBinding implements Unbinder {
     target.shareResultContentTV = Utils.findRequiredViewAsType(source, R.id.shareResultContentTV, "field 'shareResultContentTV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.shareResultOk, "field 'shareResultOk' and method 'onViewClicked'");
     target.shareResultOk = Utils.castView(view, R.id.shareResultOk, "field 'shareResultOk'", TextView.class);
-    view2131230966 = view;
+    shareResultOkView = view;
     // OK is debounced as well, so the finish loop does not run twice from one quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,9 +76,9 @@ public class ShareResultActivity_ViewBinding implements Unbinder {
     target.shareResultOk = null;
 
     // Only the two clickable views held listeners, so only they need detaching.
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
-    view2131230966.setOnClickListener(null);
-    view2131230966 = null;
+    backIMView.setOnClickListener(null);
+    backIMView = null;
+    shareResultOkView.setOnClickListener(null);
+    shareResultOkView = null;
   }
 }
