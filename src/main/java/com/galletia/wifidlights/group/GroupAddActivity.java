@@ -94,15 +94,15 @@ public class GroupAddActivity extends BaseActivity {
                 continue;
             }
             // dp "101" values 1 and 2 go to the RGB tab, all others to the other tab
-            String workModel = String.valueOf(deviceBean.getDps().get("101"));
+            String lightType = String.valueOf(deviceBean.getDps().get("101"));
             // dp "101" is read as text, so a number reads as its digits and a device without it
             // ("null") goes to the other tab.
             if (rgbTV.isSelected()) {
-                if ("1".equals(workModel) || "2".equals(workModel)) {
+                if ("1".equals(lightType) || "2".equals(lightType)) {
                     datas.add(deviceBean);
                 }
             } else {
-                if (!"1".equals(workModel) && !"2".equals(workModel)) {
+                if (!"1".equals(lightType) && !"2".equals(lightType)) {
                     datas.add(deviceBean);
                 }
             }
