@@ -165,9 +165,8 @@ public class TimeAddActivity extends BaseActivity {
             endHour = 23;
             endMinute = 0;
         }
-        String timerId = getTimeId();
         if (timerTask == null) {
-            taskName = timerId;
+            taskName = getTimeId();
             Map<String, Object> dps = new HashMap<>();
             dps.put("1", true);
             // Times are sent zero-padded in 24-hour form, e.g. 7 and 5 give "07:05", the same
