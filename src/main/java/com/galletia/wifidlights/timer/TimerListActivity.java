@@ -85,7 +85,7 @@ public class TimerListActivity extends BaseActivity {
         timersList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TimerTask timerTask = (TimerTask) timerAdapter.getList().get(position);
+                TimerTask timerTask = timerAdapter.getList().get(position);
                 Intent intent = new Intent(context, TimeAddActivity.class);
                 // Shares the current list with TimeAddActivity, which looks the task up there by
                 // name.
@@ -109,14 +109,14 @@ public class TimerListActivity extends BaseActivity {
         });
     }
 
-    private void updateTimer(TimerTask timerTask, int i) {
+    private void updateTimer(TimerTask timerTask, int status) {
         // Only two-timer tasks are updated; each timer gets its own call. On error the switches are
         // bound again from the tasks as loaded, which puts this one back.
         if (timerTask.getTimerList().size() == 2) {
             Timer timer1 = timerTask.getTimerList().get(0);
             Timer timer2 = timerTask.getTimerList().get(1);
-            updateTimer(timerTask.getTimerTaskStatus().getTimerName(), timer1, i);
-            updateTimer(timerTask.getTimerTaskStatus().getTimerName(), timer2, i);
+            updateTimer(timerTask.getTimerTaskStatus().getTimerName(), timer1, status);
+            updateTimer(timerTask.getTimerTaskStatus().getTimerName(), timer2, status);
         }
     }
 
@@ -193,7 +193,7 @@ public class TimerListActivity extends BaseActivity {
         // Removes only when DeleteActivity returns 3001; modifyPos is the item that was
         // long-pressed.
         if (requestCode == 4000 && resultCode == 3001) {
-            removeTimer((TimerTask) timerAdapter.getList().get(modifyPos));
+            removeTimer(timerAdapter.getList().get(modifyPos));
         }
     }
 
