@@ -118,7 +118,7 @@ public class ApConfigActivity extends BaseActivity {
                 if (WiFiUtil.getCurrentSSID(context).startsWith("SmartLife")) {
                     Intent intent = new Intent(context, ConfigingActivity.class);
                     ConfigingActivity.ssid = routerNameET.getText().toString();
-                    ConfigingActivity.pasword = userPasET.getText().toString();
+                    ConfigingActivity.password = userPasET.getText().toString();
                     // Saves the password under the SSID so the next visit prefills it.
                     sharedPreferences.edit().putString(routerNameET.getText().toString(),
                             userPasET.getText().toString()).commit();

@@ -27,7 +27,7 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.enums.ActivatorModelEnum;
 
 /**
- * Runs one pairing attempt with the static ssid, pasword and token; on error or timeout it
+ * Runs one pairing attempt with the static ssid, password and token; on error or timeout it
  * finishes with 6001, on success it opens MainActivity.
  */
 public class ConfigingActivity extends Activity {
@@ -52,7 +52,7 @@ public class ConfigingActivity extends Activity {
      * Set by the caller before this activity starts; config() reads them in onCreate.
      */
     public static String ssid;
-    public static String pasword;
+    public static String password;
     public static String token;
     private volatile boolean isInView;
 
@@ -67,7 +67,7 @@ public class ConfigingActivity extends Activity {
         isInView = true;
         config();
         foundDevice();
-        new Thread(new ProgressRunable()).start();
+        new Thread(new ProgressRunnable()).start();
     }
 
     private void configFailed() {
@@ -84,11 +84,11 @@ public class ConfigingActivity extends Activity {
         boolean isSmart = getIntent().getBooleanExtra("isSmart", false);
         if (isSmart) {
             mTuyaActivator = TuyaHomeSdk.getActivatorInstance().newActivator(new ActivatorBuilder()
-                    .setSsid(ssid).setContext(context).setPassword(pasword).setActivatorModel(ActivatorModelEnum.TY_EZ).setTimeOut(100)
+                    .setSsid(ssid).setContext(context).setPassword(password).setActivatorModel(ActivatorModelEnum.TY_EZ).setTimeOut(100)
                     .setToken(token).setListener(mListener));
         } else {
             mTuyaActivator = TuyaHomeSdk.getActivatorInstance().newActivator(new ActivatorBuilder()
-                    .setSsid(ssid).setContext(context).setPassword(pasword).setActivatorModel(ActivatorModelEnum.TY_AP).setTimeOut(100)
+                    .setSsid(ssid).setContext(context).setPassword(password).setActivatorModel(ActivatorModelEnum.TY_AP).setTimeOut(100)
                     .setToken(token).setListener(mListener));
         }
         mTuyaActivator.start();
@@ -118,7 +118,7 @@ public class ConfigingActivity extends Activity {
     }
 
     // Advances the progress once per second; reaching the total counts as a failed configuration
-    class ProgressRunable implements Runnable {
+    class ProgressRunnable implements Runnable {
 
         @Override
         public void run() {

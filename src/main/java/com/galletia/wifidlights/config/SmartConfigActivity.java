@@ -103,7 +103,7 @@ public class SmartConfigActivity extends BaseActivity {
                 ConfigingActivity.token = s;
                 Intent intent = new Intent(context, ConfigingActivity.class);
                 ConfigingActivity.ssid = routerNameET.getText().toString();
-                ConfigingActivity.pasword = userPasET.getText().toString();
+                ConfigingActivity.password = userPasET.getText().toString();
                 intent.putExtra("isSmart", true);
                 // The password is stored only after a token is obtained, keyed by the SSID text.
                 // commit writes it synchronously.
