@@ -1,7 +1,6 @@
 package com.galletia.wifidlights.config;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -25,7 +24,6 @@ public class ConfigResultActivity extends Activity {
     TextView retryTV;
     @BindView(R.id.viewHelpTV)
     TextView viewHelpTV;
-    private Context context=this;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,7 +43,7 @@ public class ConfigResultActivity extends Activity {
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 break;
             case R.id.viewHelpTV:
-                startActivity(new Intent(context, FaqActivity.class));
+                startActivity(new Intent(this, FaqActivity.class));
                 // No result is set here, so the caller gets RESULT_CANCELED and ApConfigActivity
                 // stays open under the help screen.
                 finish();

@@ -1,6 +1,5 @@
 package com.galletia.wifidlights.control;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -61,8 +60,6 @@ public class SingleModeActivity extends ControlActivity {
         });
         refreshCurrentView();
     }
-
-    private Context context = this;
 
     // Bit flags: 4 = stack, 16 = sparkle, 32 = switch; 52 means all of them (auto)
     private int sendMode;
