@@ -86,8 +86,7 @@ public class SmartConfigActivity extends BaseActivity {
                     , 1);
             return;
         }
-        String currentSSID1 = WiFiUtil.getCurrentSSID(context);
-        routerNameET.setText(currentSSID1);
+        routerNameET.setText(WiFiUtil.getCurrentSSID(context));
     }
 
     /**
@@ -175,8 +174,7 @@ public class SmartConfigActivity extends BaseActivity {
         // Only the first entry, coarse location, is checked, matching the order of the request
         // above.
         if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            String currentSSID1 = WiFiUtil.getCurrentSSID(context);
-            routerNameET.setText(currentSSID1);
+            routerNameET.setText(WiFiUtil.getCurrentSSID(context));
         }
     }
 }
