@@ -64,26 +64,24 @@ public class WelcomeConfigActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.smartConfigIM:
-                Intent intent = new Intent(context,SmartConfigActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(context, SmartConfigActivity.class));
                 break;
             case R.id.apConfigIM:
 
-                Intent intent1 = new Intent(context, ApConfigActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(context, ApConfigActivity.class));
                 break;
             // Both text links open ConnectInApActivity. Only the isSmart extra differs: true here
             // and false for redTV.
             case R.id.blueTV: {
-                Intent intent2 = new Intent(context, ConnectInApActivity.class);
-                intent2.putExtra("isSmart", true);
-                startActivity(intent2);
+                Intent intent = new Intent(context, ConnectInApActivity.class);
+                intent.putExtra("isSmart", true);
+                startActivity(intent);
                 break;
             }
             case R.id.redTV: {
-                Intent intent2 = new Intent(context, ConnectInApActivity.class);
-                intent2.putExtra("isSmart", false);
-                startActivity(intent2);
+                Intent intent = new Intent(context, ConnectInApActivity.class);
+                intent.putExtra("isSmart", false);
+                startActivity(intent);
                 break;
             }
 
