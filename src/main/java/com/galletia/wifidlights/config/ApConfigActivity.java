@@ -88,12 +88,12 @@ public class ApConfigActivity extends BaseActivity {
         // confirm click treats like null.
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(DataMaches.homeId, new ITuyaActivatorGetToken() {
             @Override
-            public void onSuccess(String s) {
-                ConfigingActivity.token = s;
+            public void onSuccess(String token) {
+                ConfigingActivity.token = token;
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String error) {
                 ConfigingActivity.token = "";
             }
         });

@@ -96,10 +96,10 @@ public class SmartConfigActivity extends BaseActivity {
     private void getToken(){
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(DataMaches.homeId, new ITuyaActivatorGetToken() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String token) {
                 // ConfigingActivity takes its inputs from these static fields, so they are all set
                 // before it is started.
-                ConfigingActivity.token = s;
+                ConfigingActivity.token = token;
                 Intent intent = new Intent(context, ConfigingActivity.class);
                 ConfigingActivity.ssid = routerNameET.getText().toString();
                 ConfigingActivity.password = userPasET.getText().toString();
@@ -111,10 +111,10 @@ public class SmartConfigActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String error) {
                 // Clears any token left over from an earlier attempt.
                 ConfigingActivity.token = "";
-                Toast.makeText(context, s1, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -270,8 +270,8 @@ public class SettingActivity extends ControlActivity implements IGroupListener {
      * Group data point changes go to the same parser as device data.
      */
     @Override
-    public void onDpUpdate(long l, String s) {
-        calNetData(s);
+    public void onDpUpdate(long groupId, String dps) {
+        calNetData(dps);
     }
 
     @Override
