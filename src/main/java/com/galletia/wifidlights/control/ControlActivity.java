@@ -403,7 +403,7 @@ public class ControlActivity extends DialogActivity implements IDevListener {
                 // Checked outside the chain above, so command 8 also passes through the length-24
                 // branch when it is long enough.
                 if (command == 0x08) {
-                    receviceCMd8();
+                    receiveCmd8();
                 }
                 refreshView();
             }
@@ -454,7 +454,7 @@ public class ControlActivity extends DialogActivity implements IDevListener {
 
     }
 
-    void receviceCMd8() {
+    void receiveCmd8() {
 
     }
 
@@ -462,7 +462,7 @@ public class ControlActivity extends DialogActivity implements IDevListener {
 
     }
 
-    void receviceTurnOFF(boolean isTurnOFF) {
+    void receiveTurnOFF(boolean isTurnOFF) {
 
     }
 }

@@ -67,7 +67,7 @@ public class SettingActivity extends ControlActivity implements IGroupListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // For the first second after each resume, refreshView and receviceCMd8 ignore incoming
+        // For the first second after each resume, refreshView and receiveCmd8 ignore incoming
         // data, so a reply that arrives while the screen opens does not close it or show a reset.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -112,7 +112,7 @@ public class SettingActivity extends ControlActivity implements IGroupListener {
             case R.id.modifyThemeTV:
                 if (tuyaDevice == null) {
                     if (xgTheme.getTheme() == 1) {
-                        // An empty stored name counts as unset; receviceCMd8 writes "" on reset,
+                        // An empty stored name counts as unset; receiveCmd8 writes "" on reset,
                         // so this falls back to the built-in name rather than showing a blank one.
                         if (sharedPreferences.getString(groupid + "-" + xgTheme.getTheme() + "name", "Christmas").equals("")) {
                             xgTheme.setName("Christmas");
@@ -133,7 +133,7 @@ public class SettingActivity extends ControlActivity implements IGroupListener {
                 startActivityForResult(intent, 2000);
                 break;
             case R.id.themeDefaultsTV:
-                setThmeDefault();
+                setThemeDefault();
                 break;
         }
     }
@@ -148,8 +148,8 @@ public class SettingActivity extends ControlActivity implements IGroupListener {
     }
 
     @Override
-    void receviceCMd8() {
-        super.receviceCMd8();
+    void receiveCmd8() {
+        super.receiveCmd8();
         if (isFirst) {
             return;
         }
@@ -190,7 +190,7 @@ public class SettingActivity extends ControlActivity implements IGroupListener {
         finish();
     }
 
-    private void setThmeDefault() {
+    private void setThemeDefault() {
         Intent intent = new Intent(context, DeleteActivity.class);
         intent.putExtra("title", "Default Settings");
         intent.putExtra("message", "Are you sure you want to restore default settings?");
