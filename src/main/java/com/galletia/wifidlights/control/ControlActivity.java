@@ -252,11 +252,11 @@ public class ControlActivity extends DialogActivity implements IDevListener {
                 // "0203000000". The answer is sent only to a single device.
                 if (command == 0x01) {
                     sendTheme=currentTheme;
-                    String sb = String.format("%02x", currentTheme);
+                    String theme = String.format("%02x", currentTheme);
                     Map dps = new HashMap();
                     dps.put("102",
                             //返回给设备
-                            "02".concat(sb).concat("000000"));
+                            "02".concat(theme).concat("000000"));
                     if(tuyaDevice!=null)
                     sendDps(dps);
 
@@ -318,8 +318,8 @@ public class ControlActivity extends DialogActivity implements IDevListener {
                             {
                                 return ;
                             }
-                            int endIndex1 = hexToInt(data102.substring(endIndex, endIndex + 2));
-                            xgThemes.get(1).setIconIndex(endIndex1);
+                            int iconIndex2 = hexToInt(data102.substring(endIndex, endIndex + 2));
+                            xgThemes.get(1).setIconIndex(iconIndex2);
                             endIndex += 4;
                             int endIndex2 = hexToInt(data102.substring(endIndex - 2, endIndex))
                                     + endIndex;
@@ -334,35 +334,35 @@ public class ControlActivity extends DialogActivity implements IDevListener {
                                 {
                                     return ;
                                 }
-                                int endIndex3 = hexToInt(data102.substring(endIndex2, endIndex2 + 2));
-                                xgThemes.get(2).setIconIndex(endIndex3);
+                                int iconIndex3 = hexToInt(data102.substring(endIndex2, endIndex2 + 2));
+                                xgThemes.get(2).setIconIndex(iconIndex3);
                                 endIndex2 += 4;
-                                int endIndex4 = hexToInt(data102.substring(endIndex2 - 2, endIndex2))
+                                int endIndex3 = hexToInt(data102.substring(endIndex2 - 2, endIndex2))
                                         + endIndex2;
-                                if(data102.length()<endIndex4)
+                                if(data102.length()<endIndex3)
                                 {
                                     return ;
                                 }
                                 xgThemes.get(2).setName(data102.substring(endIndex2,
-                                        endIndex4));
+                                        endIndex3));
                                 // Only the first four entries get an icon index and name. A fifth
                                 // theme stays without them.
                                 if (xgThemes.size() >= 4) {
-                                    if(data102.length()<endIndex4 + 4)
+                                    if(data102.length()<endIndex3 + 4)
                                     {
                                         return ;
                                     }
-                                    int endIndex5 = hexToInt(data102.substring(endIndex4, endIndex4 + 2));
-                                    xgThemes.get(3).setIconIndex(endIndex5);
-                                    endIndex4 += 4;
-                                    int endIndex6 = hexToInt(data102.substring(endIndex4 - 2, endIndex4))
-                                            + endIndex4;
-                                    if(data102.length()<endIndex6)
+                                    int iconIndex4 = hexToInt(data102.substring(endIndex3, endIndex3 + 2));
+                                    xgThemes.get(3).setIconIndex(iconIndex4);
+                                    endIndex3 += 4;
+                                    int endIndex4 = hexToInt(data102.substring(endIndex3 - 2, endIndex3))
+                                            + endIndex3;
+                                    if(data102.length()<endIndex4)
                                     {
                                         return ;
                                     }
-                                    xgThemes.get(3).setName(data102.substring(endIndex4,
-                                            endIndex6));
+                                    xgThemes.get(3).setName(data102.substring(endIndex3,
+                                            endIndex4));
                                 }
                             }
                         }
