@@ -220,9 +220,9 @@ public class MainControlActivity extends ControlActivity {
         if (devid != null) {
             // The cache key is the id, then singleMode as two hex digits, then the decimal theme.
             // Example: singleMode 2, theme 1 gives id + "021".
-            data = (String) DataMaches.maps.get(devid + String.format("%02x%d", singleMode, currentTheme));
+            data = DataMaches.maps.get(devid + String.format("%02x%d", singleMode, currentTheme));
         } else {
-            data = (String) DataMaches.maps.get(groupid + String.format("%02x%d", singleMode, currentTheme));
+            data = DataMaches.maps.get(groupid + String.format("%02x%d", singleMode, currentTheme));
         }
         // Each fallback is 42 hex characters, seven groups of six digits.
         if (data == null || "".equals(data)) {
