@@ -137,20 +137,20 @@ public class MainControlActivity extends ControlActivity {
      * 2 leaves currentThemeIndex as it was.
      */
     private void init() {
-        XGTheme xgTheme= new XGTheme();
-        xgTheme.setName("Christmas");
-        xgTheme.setTheme(1);
+        XGTheme christmas= new XGTheme();
+        christmas.setName("Christmas");
+        christmas.setTheme(1);
         if (ControlActivity.currentTheme == 1) {
             currentThemeIndex = 0;
         } else if (ControlActivity.currentTheme == 2) {
             currentThemeIndex = 1;
         }
-        datas.add(xgTheme);
+        datas.add(christmas);
 
-        XGTheme xgTheme1= new XGTheme();
-        xgTheme1.setName("Halloween");
-        xgTheme1.setTheme(2);
-        datas.add(xgTheme1);
+        XGTheme halloween= new XGTheme();
+        halloween.setName("Halloween");
+        halloween.setTheme(2);
+        datas.add(halloween);
 
         getView();
         viewpager.setPageTransformer(false, new CustPagerTransformer(context));
@@ -172,15 +172,15 @@ public class MainControlActivity extends ControlActivity {
                 if (currentThemeIndex == position) {
                     return;
                 }
-                XGTheme xgTheme2= datas.get(position);
+                XGTheme xgTheme= datas.get(position);
                 currentThemeIndex = position;
-                ControlActivity.currentTheme = xgTheme2.getTheme();
-                ControlActivity.sendTheme = xgTheme2.getTheme();
+                ControlActivity.currentTheme = xgTheme.getTheme();
+                ControlActivity.sendTheme = xgTheme.getTheme();
 
                 // Example: theme 2 gives "02", so dp 102 becomes "0202000000".
-                String whiteStr = String.format("%02x", ControlActivity.currentTheme);
+                String theme = String.format("%02x", ControlActivity.currentTheme);
                 HashMap map = new HashMap<>();
-                map.put("102","02" +whiteStr+"000000");
+                map.put("102","02" +theme+"000000");
                 if (tuyaDevice != null) {
                     sendDps(map);
                 } else {
@@ -412,9 +412,9 @@ public class MainControlActivity extends ControlActivity {
                     // Passes the XGTheme whose number matches currentTheme. If none matches, no
                     // "xgtheme" extra is sent.
                     for (int j = 0; j < datas.size(); j++) {
-                        XGTheme xgTheme3 =  datas.get(j);
-                        if (xgTheme3.getTheme() == ControlActivity.currentTheme) {
-                            intent.putExtra("xgtheme",xgTheme3);
+                        XGTheme theme =  datas.get(j);
+                        if (theme.getTheme() == ControlActivity.currentTheme) {
+                            intent.putExtra("xgtheme",theme);
                             break;
                         }
                     }
@@ -433,15 +433,15 @@ public class MainControlActivity extends ControlActivity {
     @Override
     void receiveCmd01(List<XGTheme> themes) {
         datas.clear();
-        XGTheme xgTheme= new XGTheme();
-        xgTheme.setName("Christmas");
-        xgTheme.setTheme(1);
-        datas.add(xgTheme);
+        XGTheme christmas= new XGTheme();
+        christmas.setName("Christmas");
+        christmas.setTheme(1);
+        datas.add(christmas);
 
-        XGTheme xgTheme1= new XGTheme();
-        xgTheme1.setName("Halloween");
-        xgTheme1.setTheme(2);
-        datas.add(xgTheme1);
+        XGTheme halloween= new XGTheme();
+        halloween.setName("Halloween");
+        halloween.setTheme(2);
+        datas.add(halloween);
         for (XGTheme x :themes){
             datas.add(x);
         }
