@@ -232,10 +232,10 @@ public class DeviceModeActivity extends ControlActivity {
         }
 
         String theme = String.format("%02x",currentTheme);
-        String command = String.format("%02x",sendMode);
+        String mode = String.format("%02x",sendMode);
 
         Map<String,Object> map = new HashMap<>();
-        map.put("102","04"+theme+command+"0000");
+        map.put("102","04"+theme+mode+"0000");
         sendDps(map);
     }
 

@@ -240,10 +240,10 @@ public class SettingActivity extends ControlActivity implements IGroupListener {
             String name = data.getStringExtra("name");
             if (tuyaDevice != null) {
                 String position = String.format("%02x", xgTheme.getTheme());
-                String theme = String.format("%02x", themeicon);
+                String icon = String.format("%02x", themeicon);
                 String length = String.format("%02x", name.length());
                 Map<String, Object> maps = new HashMap<>();
-                maps.put("102", "0603" + position + theme + length + name);
+                maps.put("102", "0603" + position + icon + length + name);
                 sendDps(maps);
             } else {
                 sharedPreferences.edit().putString(groupid + "-" + xgTheme.getTheme() + "name", name)

@@ -143,16 +143,16 @@ public class SingleModeActivity extends ControlActivity {
             flashmode = sendMode;
             sharedPreferences.edit().putInt("" + groupid + currentTheme + singleMode + "mode", flashmode).commit();
         }
-        String scode = "102";
-        String spaint = "04";
+        String dpId = "102";
+        String command = "04";
         // Each field is two lowercase hex digits, so theme and mode must stay within 0..255.
         // Example: theme 3 and mode 52 give "04" + "03" + "34" + "0000" = "0403340000".
         String theme = String.format("%02x", currentTheme);
         String mode = String.format("%02x", sendMode);
 
-        spaint += theme + mode + "0000";
+        command += theme + mode + "0000";
         Map map = new HashMap();
-        map.put(scode, spaint);
+        map.put(dpId, command);
         sendDps(map);
     }
 

@@ -62,14 +62,14 @@ public class SpeedActivity extends ControlActivity {
                     flashspeed = seekBar.getProgress();
                     sharedPreferences.edit().putInt("" + groupid + currentTheme + "speed", flashspeed).commit();
                 }
-                String scode = "102";
-                String spaint = "05";
+                String dpId = "102";
+                String command = "05";
                 int speed = seekBar.getProgress();
                 // Two hex digits each: theme 3 and speed 50 give "05" + "0332" + "0000" =
                 // "0503320000".
-                spaint += String.format("%02x%02x", currentTheme, speed) + "0000";
+                command += String.format("%02x%02x", currentTheme, speed) + "0000";
                 Map map = new HashMap();
-                map.put(scode, spaint);
+                map.put(dpId, command);
                 sendDps(map);
             }
         });
