@@ -245,51 +245,51 @@ public class RgbPickerActivity extends ControlActivity {
      */
     private void sendColor() {
         String data    = "";
-        int    onecolor = getBackgroundColor(oneColorIM);
-        if (onecolor == 1) {
+        int    color = getBackgroundColor(oneColorIM);
+        if (color == 1) {
             data = data + "ffffff";
         } else {
-            data = data + getColorHtml(onecolor);
+            data = data + getColorHtml(color);
         }
-        onecolor = getBackgroundColor(twoColorIM);
-        if (onecolor == 1) {
+        color = getBackgroundColor(twoColorIM);
+        if (color == 1) {
             data = data + "ffffff";
         } else {
-            data = data + getColorHtml(onecolor);
+            data = data + getColorHtml(color);
         }
-        onecolor = getBackgroundColor(threeColorIM);
-        if (onecolor == 1) {
+        color = getBackgroundColor(threeColorIM);
+        if (color == 1) {
             data = data + "ffffff";
         } else {
-            data = data + getColorHtml(onecolor);
+            data = data + getColorHtml(color);
         }
-        onecolor = getBackgroundColor(fourColorIM);
+        color = getBackgroundColor(fourColorIM);
 
-        if (onecolor == 1) {
+        if (color == 1) {
             data = data + "ffffff";
         } else {
-            data = data + getColorHtml(onecolor);
+            data = data + getColorHtml(color);
         }
-        onecolor = getBackgroundColor(fiveColorIM);
+        color = getBackgroundColor(fiveColorIM);
 
-        if (onecolor == 1) {
+        if (color == 1) {
             data = data + "ffffff";
         } else {
-            data = data + getColorHtml(onecolor);
+            data = data + getColorHtml(color);
         }
-        onecolor = getBackgroundColor(sixColorIM);
+        color = getBackgroundColor(sixColorIM);
 
-        if (onecolor == 1) {
+        if (color == 1) {
             data = data + "ffffff";
         } else {
-            data = data + getColorHtml(onecolor);
+            data = data + getColorHtml(color);
         }
-        onecolor = getBackgroundColor(sevenColorIM);
+        color = getBackgroundColor(sevenColorIM);
 
-        if (onecolor == 1) {
+        if (color == 1) {
             data = data + "ffffff";
         } else {
-            data = data + getColorHtml(onecolor);
+            data = data + getColorHtml(color);
         }
 
         if (devid != null) {
@@ -349,9 +349,9 @@ public class RgbPickerActivity extends ControlActivity {
     void refreshView() {
         super.refreshView();
         if (singleMode == 1) {
-            singleChoiced();
+            singleChosen();
         } else {
-            mutiChoised();
+            multiChosen();
         }
 
         String color = "";
@@ -454,21 +454,20 @@ public class RgbPickerActivity extends ControlActivity {
      * CENTER_IN_PARENT is the only layout rule set on the view.
      */
     private void setViewSize(CircularCoverView view, int width) {
-        ViewGroup.LayoutParams oneParams = view.getLayoutParams();
-        ViewGroup.MarginLayoutParams oneMParams = new ViewGroup.MarginLayoutParams(oneParams);
-        RelativeLayout.LayoutParams Params = new RelativeLayout.LayoutParams(oneMParams);
-        Params.width = width;
-        Params.height = width;
-        Params.addRule( RelativeLayout.CENTER_IN_PARENT);
-        view.setLayoutParams(Params);
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(params);
+        RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(marginParams);
+        relativeParams.width = width;
+        relativeParams.height = width;
+        relativeParams.addRule( RelativeLayout.CENTER_IN_PARENT);
+        view.setLayoutParams(relativeParams);
     }
 
     private void setViewSize(RelativeLayout view, int width) {
-        View viewLine = view;
-        ViewGroup.LayoutParams params = viewLine.getLayoutParams();
+        ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = width;
         params.height = width;
-        viewLine.setLayoutParams(params);
+        view.setLayoutParams(params);
     }
 
     /**
@@ -557,7 +556,7 @@ public class RgbPickerActivity extends ControlActivity {
     /**
      * Clears every ring highlight, because the selected slot has no meaning in single mode.
      */
-    private void singleChoiced() {
+    private void singleChosen() {
         singleColorIM.setVisibility(View.VISIBLE);
         multiColorIM.setVisibility(View.INVISIBLE);
         singleColorTV.setTextColor(getResources().getColor(R.color.black));
@@ -576,7 +575,7 @@ public class RgbPickerActivity extends ControlActivity {
      * Highlights only the ring at choiceIndex with multicolor_choice. The six other rings get
      * tran_back.
      */
-    private void mutiChoised() {
+    private void multiChosen() {
         singleColorIM.setVisibility(View.INVISIBLE);
         multiColorIM.setVisibility(View.VISIBLE);
         singleColorTV.setTextColor(getResources().getColor(R.color.gray));
@@ -693,48 +692,48 @@ public class RgbPickerActivity extends ControlActivity {
                 // multi mode. setColor ignores choiceIndex in single mode.
                 choiceIndex = 1;
                 if (singleMode == 2)
-                    mutiChoised();
+                    multiChosen();
                 break;
             case R.id.twoColorBackIM:
                 choiceIndex = 2;
                 if (singleMode == 2)
-                    mutiChoised();
+                    multiChosen();
                 break;
 
             case R.id.threeColorBackIM:
                 choiceIndex = 3;
                 if (singleMode == 2)
-                    mutiChoised();
+                    multiChosen();
                 break;
             case R.id.fourColorBackIM:
                 choiceIndex = 4;
                 if (singleMode == 2)
-                    mutiChoised();
+                    multiChosen();
                 break;
             case R.id.fiveColorBackIM:
                 choiceIndex = 5;
                 if (singleMode == 2)
-                    mutiChoised();
+                    multiChosen();
                 break;
             // Slots six and seven are picked through their container views sixR and sevenR, not
             // through their ring views.
             case R.id.sixR:
                 choiceIndex = 6;
                 if (singleMode == 2)
-                    mutiChoised();
+                    multiChosen();
                 break;
             case R.id.sevenR:
                 choiceIndex = 7;
                 if (singleMode == 2)
-                    mutiChoised();
+                    multiChosen();
                 break;
         }
     }
 
     // Returns 1 when the background is not a plain color
-    private int getBackgroundColor(RelativeLayout viw) {
+    private int getBackgroundColor(RelativeLayout view) {
         int      color = 1;
-        Drawable drawable=viw.getBackground();
+        Drawable drawable=view.getBackground();
         try {
             ColorDrawable cd = (ColorDrawable) drawable;
             color = cd.getColor();
