@@ -47,7 +47,7 @@ public class CreateThemeActivity extends DialogActivity {
      * Icon choice from 1 to 6. It defaults to 1, or takes the icon index of the theme being
      * edited.
      */
-    int themeIndex = 1;
+    int iconIndex = 1;
     XGTheme xgTheme;
 
     @Override
@@ -60,7 +60,7 @@ public class CreateThemeActivity extends DialogActivity {
         allTheme = getIntent().getIntExtra("alltheme", 0);
         xgTheme = (XGTheme) getIntent().getSerializableExtra("xgtheme");
         if (xgTheme != null) {
-            themeIndex = xgTheme.getIconIndex();
+            iconIndex = xgTheme.getIconIndex();
             themeNameET.setText(xgTheme.getName());
         }
         // Marks the starting icon before any click.
@@ -71,27 +71,27 @@ public class CreateThemeActivity extends DialogActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.themeOneIM:
-                themeIndex = 1;
+                iconIndex = 1;
                 themeClick();
                 break;
             case R.id.themeTwoIM:
-                themeIndex = 2;
+                iconIndex = 2;
                 themeClick();
                 break;
             case R.id.themeThreeIM:
-                themeIndex = 3;
+                iconIndex = 3;
                 themeClick();
                 break;
             case R.id.themeFourIM:
-                themeIndex = 4;
+                iconIndex = 4;
                 themeClick();
                 break;
             case R.id.themeFiveIM:
-                themeIndex = 5;
+                iconIndex = 5;
                 themeClick();
                 break;
             case R.id.themeSixIM:
-                themeIndex = 6;
+                iconIndex = 6;
                 themeClick();
                 break;
             case R.id.cancelTV:
@@ -106,18 +106,18 @@ public class CreateThemeActivity extends DialogActivity {
     }
 
     private void themeClick() {
-        themeOneIM.setSelected(themeIndex == 1);
-        themeTwoIM.setSelected(themeIndex == 2);
-        themeThreeIM.setSelected(themeIndex == 3);
-        themeFourIM.setSelected(themeIndex == 4);
-        themeFiveIM.setSelected(themeIndex == 5);
-        themeSixIM.setSelected(themeIndex == 6);
+        themeOneIM.setSelected(iconIndex == 1);
+        themeTwoIM.setSelected(iconIndex == 2);
+        themeThreeIM.setSelected(iconIndex == 3);
+        themeFourIM.setSelected(iconIndex == 4);
+        themeFiveIM.setSelected(iconIndex == 5);
+        themeSixIM.setSelected(iconIndex == 6);
     }
 
     private void ok() {
         // Names of 13 or more characters are rejected, so 12 is the maximum. Only characters
         // from 0x4E00 to 0x9FA5 are refused, and all other characters pass.
-        if (themeNameET.getText().toString().length() >= 13 || JudgeTheillegalCharacter(themeNameET.getText().toString())) {
+        if (themeNameET.getText().toString().length() >= 13 || hasIllegalCharacter(themeNameET.getText().toString())) {
             Toast.makeText(context, "Names only support English, not more than 12 characters!", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -141,14 +141,14 @@ public class CreateThemeActivity extends DialogActivity {
 
             Intent intent = new Intent();
             intent.putExtra("addtheme", addtheme);
-            intent.putExtra("themeicon", themeIndex);
+            intent.putExtra("themeicon", iconIndex);
             intent.putExtra("name", themeNameET.getText().toString());
             setResult(1001, intent);
             finish();
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         } else {
             Intent intent = new Intent();
-            intent.putExtra("themeicon", themeIndex);
+            intent.putExtra("themeicon", iconIndex);
             intent.putExtra("name", themeNameET.getText().toString());
             setResult(2001, intent);
             finish();
@@ -156,10 +156,10 @@ public class CreateThemeActivity extends DialogActivity {
         }
     }
 
-    private boolean JudgeTheillegalCharacter(String cardNum) {
+    private boolean hasIllegalCharacter(String name) {
         char ch;
-        for (int i = 0; i < cardNum.length(); i++) {
-            ch = cardNum.charAt(i);
+        for (int i = 0; i < name.length(); i++) {
+            ch = name.charAt(i);
             if ((ch >= 0x4E00) && (ch <= 0x9FA5)) { // 根据字节码判断
                 return true;
             }
