@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: pairing a light in AP mode, through the light's own "SmartLife…" hotspot. */
+/** Pairing a light in AP mode, through the light's own "SmartLife…" hotspot. */
 public class ApConfigActivityTest extends AppTestBase {
 
     @After

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: pairing a light in EZ (smart) mode. */
+/** Pairing a light in EZ (smart) mode. */
 public class SmartConfigActivityTest extends AppTestBase {
 
     static String text(Phone phone, String field) {

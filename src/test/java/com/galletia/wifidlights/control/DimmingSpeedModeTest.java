@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J12: dimming, speed, modes and single colour modes; each follows the light and closes on a tap outside. */
+/** Dimming, speed, modes and single colour modes; each follows the light and closes on a tap outside. */
 public class DimmingSpeedModeTest extends AppTestBase {
 
     private static int bar(Phone phone) {

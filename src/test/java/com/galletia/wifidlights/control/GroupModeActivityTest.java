@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** J25: GroupModeActivity opens over the screen below and a tap outside its panel closes it. */
+/** GroupModeActivity opens over the screen below and a tap outside its panel closes it. */
 public class GroupModeActivityTest extends AppTestBase {
 
     @Test

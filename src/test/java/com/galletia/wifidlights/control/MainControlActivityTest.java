@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: a light's control screen, its theme cards and new themes. */
+/** A light's control screen, its theme cards and new themes. */
 public class MainControlActivityTest extends AppTestBase {
 
     /** Pairs a light and opens its control screen from the Devices tab, once the light has answered. */

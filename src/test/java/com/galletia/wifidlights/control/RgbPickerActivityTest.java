@@ -11,7 +11,7 @@ import static com.galletia.wifidlights.control.MainControlActivityTest.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the colour screen in multi and single colour mode, its wheel, similar and recent colours. */
+/** The colour screen in multi and single colour mode, its wheel, similar and recent colours. */
 public class RgbPickerActivityTest extends AppTestBase {
 
     private static final String[] SLOTS = {"oneColorIM", "twoColorIM", "threeColorIM", "fourColorIM", "fiveColorIM", "sixColorIM", "sevenColorIM"};

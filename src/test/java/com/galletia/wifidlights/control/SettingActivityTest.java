@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J13: a theme's settings: rename and new icon, delete, restore defaults. */
+/** A theme's settings: rename and new icon, delete, restore defaults. */
 public class SettingActivityTest extends AppTestBase {
 
     private static void create(Phone phone, String name) {
