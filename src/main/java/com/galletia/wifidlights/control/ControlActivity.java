@@ -31,8 +31,8 @@ import java.util.Map;
 
 /**
  * Base screen that drives either one device (when the "id" extra is given) or a group of devices
- * (otherwise). The fields below are static, so every instance of this class and its subclasses
- * shares them, and they keep their values from one screen to the next.
+ * (otherwise). Its static fields (brightness, theme, modes, speed) are shared by every instance of
+ * this class and its subclasses, and keep their values from one screen to the next.
  */
 public class ControlActivity extends DialogActivity implements IDevListener {
     public ITuyaDevice tuyaDevice;
