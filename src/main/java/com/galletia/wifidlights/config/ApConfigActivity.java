@@ -88,12 +88,12 @@ public class ApConfigActivity extends BaseActivity {
         // confirm click treats like null.
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(DataMaches.homeId, new ITuyaActivatorGetToken() {
             @Override
-            public void onSuccess(String s) {
-                ConfigingActivity.token = s;
+            public void onSuccess(String token) {
+                ConfigingActivity.token = token;
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String error) {
                 ConfigingActivity.token = "";
             }
         });
@@ -118,7 +118,7 @@ public class ApConfigActivity extends BaseActivity {
                 if (WiFiUtil.getCurrentSSID(context).startsWith("SmartLife")) {
                     Intent intent = new Intent(context, ConfigingActivity.class);
                     ConfigingActivity.ssid = routerNameET.getText().toString();
-                    ConfigingActivity.pasword = userPasET.getText().toString();
+                    ConfigingActivity.password = userPasET.getText().toString();
                     // Saves the password under the SSID so the next visit prefills it.
                     sharedPreferences.edit().putString(routerNameET.getText().toString(),
                             userPasET.getText().toString()).commit();

@@ -1,11 +1,11 @@
 package com.galletia.wifidlights.config;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -24,14 +24,12 @@ public class ConfigResultActivity extends Activity {
     TextView retryTV;
     @BindView(R.id.viewHelpTV)
     TextView viewHelpTV;
-    private Context context=this;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_config_result);
-        // -1 is MATCH_PARENT for both sides, filling the screen.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ButterKnife.bind(this);
     }
 
@@ -45,7 +43,7 @@ public class ConfigResultActivity extends Activity {
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 break;
             case R.id.viewHelpTV:
-                startActivity(new Intent(context, FaqActivity.class));
+                startActivity(new Intent(this, FaqActivity.class));
                 // No result is set here, so the caller gets RESULT_CANCELED and ApConfigActivity
                 // stays open under the help screen.
                 finish();

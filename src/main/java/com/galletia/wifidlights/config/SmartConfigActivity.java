@@ -86,8 +86,7 @@ public class SmartConfigActivity extends BaseActivity {
                     , 1);
             return;
         }
-        String currentSSID1 = WiFiUtil.getCurrentSSID(context);
-        routerNameET.setText(currentSSID1);
+        routerNameET.setText(WiFiUtil.getCurrentSSID(context));
     }
 
     /**
@@ -97,13 +96,13 @@ public class SmartConfigActivity extends BaseActivity {
     private void getToken(){
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(DataMaches.homeId, new ITuyaActivatorGetToken() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String token) {
                 // ConfigingActivity takes its inputs from these static fields, so they are all set
                 // before it is started.
-                ConfigingActivity.token = s;
+                ConfigingActivity.token = token;
                 Intent intent = new Intent(context, ConfigingActivity.class);
                 ConfigingActivity.ssid = routerNameET.getText().toString();
-                ConfigingActivity.pasword = userPasET.getText().toString();
+                ConfigingActivity.password = userPasET.getText().toString();
                 intent.putExtra("isSmart", true);
                 // The password is stored only after a token is obtained, keyed by the SSID text.
                 // commit writes it synchronously.
@@ -112,10 +111,10 @@ public class SmartConfigActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String error) {
                 // Clears any token left over from an earlier attempt.
                 ConfigingActivity.token = "";
-                Toast.makeText(context, s1, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -175,8 +174,7 @@ public class SmartConfigActivity extends BaseActivity {
         // Only the first entry, coarse location, is checked, matching the order of the request
         // above.
         if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            String currentSSID1 = WiFiUtil.getCurrentSSID(context);
-            routerNameET.setText(currentSSID1);
+            routerNameET.setText(WiFiUtil.getCurrentSSID(context));
         }
     }
 }
