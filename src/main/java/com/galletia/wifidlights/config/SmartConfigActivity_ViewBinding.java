@@ -19,11 +19,11 @@ import com.galletia.wifidlights.R;
 public class SmartConfigActivity_ViewBinding implements Unbinder {
   private SmartConfigActivity target;
 
-  private View view2131230766;
+  private View backIMView;
 
-  private View view2131230836;
+  private View eyeImView;
 
-  private View view2131230794;
+  private View confirmConfigTVView;
 
   @UiThread
   public SmartConfigActivity_ViewBinding(SmartConfigActivity target) {
@@ -41,7 +41,7 @@ public class SmartConfigActivity_ViewBinding implements Unbinder {
     // of on first use.
     view = Utils.findRequiredView(source, R.id.backIM, "field 'backIM' and method 'onViewClicked'");
     target.backIM = Utils.castView(view, R.id.backIM, "field 'backIM'", ImageView.class);
-    view2131230766 = view;
+    backIMView = view;
     // Debouncing drops repeated taps, so a quick double tap on confirm does not start two token
     // requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class SmartConfigActivity_ViewBinding implements Unbinder {
     target.userPasET = Utils.findRequiredViewAsType(source, R.id.userPasET, "field 'userPasET'", EditText.class);
     view = Utils.findRequiredView(source, R.id.confirmConfigTV, "field 'confirmConfigTV' and method 'onViewClicked'");
     target.confirmConfigTV = Utils.castView(view, R.id.confirmConfigTV, "field 'confirmConfigTV'", TextView.class);
-    view2131230794 = view;
+    confirmConfigTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class SmartConfigActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.eyeIm, "field 'eyeIm' and method 'onViewClicked'");
     target.eyeIm = Utils.castView(view, R.id.eyeIm, "field 'eyeIm'", ImageView.class);
-    view2131230836 = view;
+    eyeImView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class SmartConfigActivity_ViewBinding implements Unbinder {
 
     // The clickable views are kept only so their listeners, which reference the target, can be
     // detached here.
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
-    view2131230794.setOnClickListener(null);
-    view2131230794 = null;
-    view2131230836.setOnClickListener(null);
-    view2131230836 = null;
+    backIMView.setOnClickListener(null);
+    backIMView = null;
+    confirmConfigTVView.setOnClickListener(null);
+    confirmConfigTVView = null;
+    eyeImView.setOnClickListener(null);
+    eyeImView = null;
   }
 }

@@ -20,15 +20,15 @@ import com.galletia.wifidlights.R;
 public class WelcomeConfigActivity_ViewBinding implements Unbinder {
   private WelcomeConfigActivity target;
 
-  private View view2131230766;
+  private View backIMView;
 
-  private View view2131230989;
+  private View smartConfigIMView;
 
-  private View view2131230762;
+  private View apConfigIMView;
 
-  private View view2131230771;
+  private View blueTVView;
 
-  private View view2131230920;
+  private View redTVView;
 
   @UiThread
   public WelcomeConfigActivity_ViewBinding(WelcomeConfigActivity target) {
@@ -46,7 +46,7 @@ public class WelcomeConfigActivity_ViewBinding implements Unbinder {
     // when it is tapped.
     view = Utils.findRequiredView(source, R.id.backIM, "field 'backIM' and method 'onViewClicked'");
     target.backIM = Utils.castView(view, R.id.backIM, "field 'backIM'", ImageView.class);
-    view2131230766 = view;
+    backIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class WelcomeConfigActivity_ViewBinding implements Unbinder {
     target.blueIM = Utils.findRequiredViewAsType(source, R.id.blueIM, "field 'blueIM'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.smartConfigIM, "field 'smartConfigIM' and method 'onViewClicked'");
     target.smartConfigIM = Utils.castView(view, R.id.smartConfigIM, "field 'smartConfigIM'", RelativeLayout.class);
-    view2131230989 = view;
+    smartConfigIMView = view;
     // Debouncing drops repeated taps, so a double tap does not launch the next screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class WelcomeConfigActivity_ViewBinding implements Unbinder {
     target.redIM = Utils.findRequiredViewAsType(source, R.id.redIM, "field 'redIM'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.apConfigIM, "field 'apConfigIM' and method 'onViewClicked'");
     target.apConfigIM = Utils.castView(view, R.id.apConfigIM, "field 'apConfigIM'", RelativeLayout.class);
-    view2131230762 = view;
+    apConfigIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class WelcomeConfigActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.blueTV, "field 'blueTV' and method 'onViewClicked'");
     target.blueTV = Utils.castView(view, R.id.blueTV, "field 'blueTV'", TextView.class);
-    view2131230771 = view;
+    blueTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class WelcomeConfigActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.redTV, "field 'redTV' and method 'onViewClicked'");
     target.redTV = Utils.castView(view, R.id.redTV, "field 'redTV'", TextView.class);
-    view2131230920 = view;
+    redTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,15 +115,15 @@ public class WelcomeConfigActivity_ViewBinding implements Unbinder {
 
     // Each clickable view is held only so its listener, which references the target, can be
     // removed here.
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
-    view2131230989.setOnClickListener(null);
-    view2131230989 = null;
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131230771.setOnClickListener(null);
-    view2131230771 = null;
-    view2131230920.setOnClickListener(null);
-    view2131230920 = null;
+    backIMView.setOnClickListener(null);
+    backIMView = null;
+    smartConfigIMView.setOnClickListener(null);
+    smartConfigIMView = null;
+    apConfigIMView.setOnClickListener(null);
+    apConfigIMView = null;
+    blueTVView.setOnClickListener(null);
+    blueTVView = null;
+    redTVView.setOnClickListener(null);
+    redTVView = null;
   }
 }

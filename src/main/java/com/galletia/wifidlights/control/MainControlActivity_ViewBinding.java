@@ -19,11 +19,11 @@ import com.galletia.wifidlights.R;
 public class MainControlActivity_ViewBinding implements Unbinder {
   private MainControlActivity target;
 
-  private View view2131230766;
+  private View backIMView;
 
-  private View view2131230800;
+  private View createThemeTVView;
 
-  private View view2131230891;
+  private View moreIMView;
 
   @UiThread
   public MainControlActivity_ViewBinding(MainControlActivity target) {
@@ -40,7 +40,7 @@ public class MainControlActivity_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.backIM, "field 'backIM' and method 'onViewClicked'");
     target.backIM = Utils.castView(view, R.id.backIM, "field 'backIM'", ImageView.class);
-    view2131230766 = view;
+    backIMView = view;
     // The debouncing listener drops clicks that arrive right after one another before calling
     // onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class MainControlActivity_ViewBinding implements Unbinder {
     target.titleTV = Utils.findRequiredViewAsType(source, R.id.titleTV, "field 'titleTV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.createThemeTV, "field 'createThemeTV' and method 'onViewClicked'");
     target.createThemeTV = Utils.castView(view, R.id.createThemeTV, "field 'createThemeTV'", TextView.class);
-    view2131230800 = view;
+    createThemeTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -61,7 +61,7 @@ public class MainControlActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.moreIM, "field 'moreIM' and method 'onViewClicked'");
     target.moreIM = Utils.castView(view, R.id.moreIM, "field 'moreIM'", ImageView.class);
-    view2131230891 = view;
+    moreIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -88,11 +88,11 @@ public class MainControlActivity_ViewBinding implements Unbinder {
     target.moreIM = null;
     target.viewpager = null;
 
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
-    view2131230800.setOnClickListener(null);
-    view2131230800 = null;
-    view2131230891.setOnClickListener(null);
-    view2131230891 = null;
+    backIMView.setOnClickListener(null);
+    backIMView = null;
+    createThemeTVView.setOnClickListener(null);
+    createThemeTVView = null;
+    moreIMView.setOnClickListener(null);
+    moreIMView = null;
   }
 }

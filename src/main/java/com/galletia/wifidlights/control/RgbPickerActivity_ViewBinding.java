@@ -25,43 +25,43 @@ import com.galletia.wifidlights.view.MultiColorPickerView;
 public class RgbPickerActivity_ViewBinding implements Unbinder {
   private RgbPickerActivity target;
 
-  private View view2131230980;
+  private View singleColorTVView;
 
-  private View view2131230894;
+  private View multiColorTVView;
 
-  private View view2131230983;
+  private View sixRView;
 
-  private View view2131230960;
+  private View sevenRView;
 
-  private View view2131230906;
+  private View oneIMView;
 
-  private View view2131231047;
+  private View twoIMView;
 
-  private View view2131231027;
+  private View threIMView;
 
-  private View view2131230851;
+  private View fourIMView;
 
-  private View view2131230844;
+  private View fiveIMView;
 
-  private View view2131230904;
+  private View oneColorBackIMView;
 
-  private View view2131231045;
+  private View twoColorBackIMView;
 
-  private View view2131231028;
+  private View threeColorBackIMView;
 
-  private View view2131230849;
+  private View fourColorBackIMView;
 
-  private View view2131230842;
+  private View fiveColorBackIMView;
 
-  private View view2131230975;
+  private View similarOneIMView;
 
-  private View view2131230977;
+  private View similarTwoIMView;
 
-  private View view2131230976;
+  private View similarThreeIMView;
 
-  private View view2131230974;
+  private View similarFourIMIMView;
 
-  private View view2131230973;
+  private View similarFiveIMView;
 
   /**
    * Binds against the window's decor view, so setContentView must already have run on the target;
@@ -81,7 +81,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     // rather than found twice.
     view = Utils.findRequiredView(source, R.id.singleColorTV, "field 'singleColorTV' and method 'onViewClicked'");
     target.singleColorTV = Utils.castView(view, R.id.singleColorTV, "field 'singleColorTV'", TextView.class);
-    view2131230980 = view;
+    singleColorTVView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // dispatched, so a double tap reaches onViewClicked only once. Every clickable view routes to
     // the same onViewClicked, which has to tell them apart by id.
@@ -96,7 +96,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     target.singleColorIM = Utils.findRequiredViewAsType(source, R.id.singleColorIM, "field 'singleColorIM'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.multiColorTV, "field 'multiColorTV' and method 'onViewClicked'");
     target.multiColorTV = Utils.castView(view, R.id.multiColorTV, "field 'multiColorTV'", TextView.class);
-    view2131230894 = view;
+    multiColorTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     target.sixColorIM = Utils.findRequiredViewAsType(source, R.id.sixColorIM, "field 'sixColorIM'", CircularCoverView.class);
     view = Utils.findRequiredView(source, R.id.sixR, "field 'sixR' and method 'onViewClicked'");
     target.sixR = Utils.castView(view, R.id.sixR, "field 'sixR'", RelativeLayout.class);
-    view2131230983 = view;
+    sixRView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     target.sevenColorIM = Utils.findRequiredViewAsType(source, R.id.sevenColorIM, "field 'sevenColorIM'", CircularCoverView.class);
     view = Utils.findRequiredView(source, R.id.sevenR, "field 'sevenR' and method 'onViewClicked'");
     target.sevenR = Utils.castView(view, R.id.sevenR, "field 'sevenR'", LinearLayout.class);
-    view2131230960 = view;
+    sevenRView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     target.singleColorL = Utils.findRequiredViewAsType(source, R.id.singleColorL, "field 'singleColorL'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.oneIM, "field 'oneIM' and method 'onViewClicked'");
     target.oneIM = Utils.castView(view, R.id.oneIM, "field 'oneIM'", CircularCoverView.class);
-    view2131230906 = view;
+    oneIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.twoIM, "field 'twoIM' and method 'onViewClicked'");
     target.twoIM = Utils.castView(view, R.id.twoIM, "field 'twoIM'", CircularCoverView.class);
-    view2131231047 = view;
+    twoIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,7 +150,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.threIM, "field 'threIM' and method 'onViewClicked'");
     target.threIM = Utils.castView(view, R.id.threIM, "field 'threIM'", CircularCoverView.class);
-    view2131231027 = view;
+    threIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fourIM, "field 'fourIM' and method 'onViewClicked'");
     target.fourIM = Utils.castView(view, R.id.fourIM, "field 'fourIM'", CircularCoverView.class);
-    view2131230851 = view;
+    fourIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,7 +168,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fiveIM, "field 'fiveIM' and method 'onViewClicked'");
     target.fiveIM = Utils.castView(view, R.id.fiveIM, "field 'fiveIM'", CircularCoverView.class);
-    view2131230844 = view;
+    fiveIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     target.rgbPickerR = Utils.findRequiredViewAsType(source, R.id.rgbPickerR, "field 'rgbPickerR'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.oneColorBackIM, "field 'oneColorBackIM' and method 'onViewClicked'");
     target.oneColorBackIM = Utils.castView(view, R.id.oneColorBackIM, "field 'oneColorBackIM'", RelativeLayout.class);
-    view2131230904 = view;
+    oneColorBackIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.twoColorBackIM, "field 'twoColorBackIM' and method 'onViewClicked'");
     target.twoColorBackIM = Utils.castView(view, R.id.twoColorBackIM, "field 'twoColorBackIM'", RelativeLayout.class);
-    view2131231045 = view;
+    twoColorBackIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.threeColorBackIM, "field 'threeColorBackIM' and method 'onViewClicked'");
     target.threeColorBackIM = Utils.castView(view, R.id.threeColorBackIM, "field 'threeColorBackIM'", RelativeLayout.class);
-    view2131231028 = view;
+    threeColorBackIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -206,7 +206,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fourColorBackIM, "field 'fourColorBackIM' and method 'onViewClicked'");
     target.fourColorBackIM = Utils.castView(view, R.id.fourColorBackIM, "field 'fourColorBackIM'", RelativeLayout.class);
-    view2131230849 = view;
+    fourColorBackIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -215,7 +215,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fiveColorBackIM, "field 'fiveColorBackIM' and method 'onViewClicked'");
     target.fiveColorBackIM = Utils.castView(view, R.id.fiveColorBackIM, "field 'fiveColorBackIM'", RelativeLayout.class);
-    view2131230842 = view;
+    fiveColorBackIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -229,7 +229,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     target.multiColorPickerView = Utils.findRequiredViewAsType(source, R.id.multiColorPickerView, "field 'multiColorPickerView'", MultiColorPickerView.class);
     view = Utils.findRequiredView(source, R.id.similarOneIM, "field 'similarOneIM' and method 'onViewClicked'");
     target.similarOneIM = Utils.castView(view, R.id.similarOneIM, "field 'similarOneIM'", CircularCoverView.class);
-    view2131230975 = view;
+    similarOneIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -238,7 +238,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.similarTwoIM, "field 'similarTwoIM' and method 'onViewClicked'");
     target.similarTwoIM = Utils.castView(view, R.id.similarTwoIM, "field 'similarTwoIM'", CircularCoverView.class);
-    view2131230977 = view;
+    similarTwoIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -247,7 +247,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.similarThreeIM, "field 'similarThreeIM' and method 'onViewClicked'");
     target.similarThreeIM = Utils.castView(view, R.id.similarThreeIM, "field 'similarThreeIM'", CircularCoverView.class);
-    view2131230976 = view;
+    similarThreeIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -258,7 +258,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     // the others breaks the lookup or the cast message.
     view = Utils.findRequiredView(source, R.id.similarFourIMIM, "field 'similarFourIMIM' and method 'onViewClicked'");
     target.similarFourIMIM = Utils.castView(view, R.id.similarFourIMIM, "field 'similarFourIMIM'", CircularCoverView.class);
-    view2131230974 = view;
+    similarFourIMIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -267,7 +267,7 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.similarFiveIM, "field 'similarFiveIM' and method 'onViewClicked'");
     target.similarFiveIM = Utils.castView(view, R.id.similarFiveIM, "field 'similarFiveIM'", CircularCoverView.class);
-    view2131230973 = view;
+    similarFiveIMView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -323,43 +323,43 @@ public class RgbPickerActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners releases the anonymous classes that hold the activity, so a view
     // that outlives the activity does not keep it alive.
-    view2131230980.setOnClickListener(null);
-    view2131230980 = null;
-    view2131230894.setOnClickListener(null);
-    view2131230894 = null;
-    view2131230983.setOnClickListener(null);
-    view2131230983 = null;
-    view2131230960.setOnClickListener(null);
-    view2131230960 = null;
-    view2131230906.setOnClickListener(null);
-    view2131230906 = null;
-    view2131231047.setOnClickListener(null);
-    view2131231047 = null;
-    view2131231027.setOnClickListener(null);
-    view2131231027 = null;
-    view2131230851.setOnClickListener(null);
-    view2131230851 = null;
-    view2131230844.setOnClickListener(null);
-    view2131230844 = null;
-    view2131230904.setOnClickListener(null);
-    view2131230904 = null;
-    view2131231045.setOnClickListener(null);
-    view2131231045 = null;
-    view2131231028.setOnClickListener(null);
-    view2131231028 = null;
-    view2131230849.setOnClickListener(null);
-    view2131230849 = null;
-    view2131230842.setOnClickListener(null);
-    view2131230842 = null;
-    view2131230975.setOnClickListener(null);
-    view2131230975 = null;
-    view2131230977.setOnClickListener(null);
-    view2131230977 = null;
-    view2131230976.setOnClickListener(null);
-    view2131230976 = null;
-    view2131230974.setOnClickListener(null);
-    view2131230974 = null;
-    view2131230973.setOnClickListener(null);
-    view2131230973 = null;
+    singleColorTVView.setOnClickListener(null);
+    singleColorTVView = null;
+    multiColorTVView.setOnClickListener(null);
+    multiColorTVView = null;
+    sixRView.setOnClickListener(null);
+    sixRView = null;
+    sevenRView.setOnClickListener(null);
+    sevenRView = null;
+    oneIMView.setOnClickListener(null);
+    oneIMView = null;
+    twoIMView.setOnClickListener(null);
+    twoIMView = null;
+    threIMView.setOnClickListener(null);
+    threIMView = null;
+    fourIMView.setOnClickListener(null);
+    fourIMView = null;
+    fiveIMView.setOnClickListener(null);
+    fiveIMView = null;
+    oneColorBackIMView.setOnClickListener(null);
+    oneColorBackIMView = null;
+    twoColorBackIMView.setOnClickListener(null);
+    twoColorBackIMView = null;
+    threeColorBackIMView.setOnClickListener(null);
+    threeColorBackIMView = null;
+    fourColorBackIMView.setOnClickListener(null);
+    fourColorBackIMView = null;
+    fiveColorBackIMView.setOnClickListener(null);
+    fiveColorBackIMView = null;
+    similarOneIMView.setOnClickListener(null);
+    similarOneIMView = null;
+    similarTwoIMView.setOnClickListener(null);
+    similarTwoIMView = null;
+    similarThreeIMView.setOnClickListener(null);
+    similarThreeIMView = null;
+    similarFourIMIMView.setOnClickListener(null);
+    similarFourIMIMView = null;
+    similarFiveIMView.setOnClickListener(null);
+    similarFiveIMView = null;
   }
 }
