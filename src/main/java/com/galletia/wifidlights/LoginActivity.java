@@ -157,11 +157,11 @@ public class LoginActivity extends BaseActivity {
                 if (TuyaHomeSdk.getUserInstance().checkVersionUpgrade()) {
                     TuyaHomeSdk.getUserInstance().upgradeVersion(new IResultCallback() {
                         @Override
-                        public void onError(String s, String s1) {
+                        public void onError(String code, String error) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(context, s1, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                                     Utils.cancelProgressDialog();
                                 }
                             });

@@ -250,7 +250,7 @@ public class DevicesFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String error) {
 
             }
         };

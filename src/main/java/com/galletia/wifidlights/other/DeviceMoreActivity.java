@@ -163,8 +163,8 @@ public class DeviceMoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Toast.makeText(context, s1, Toast.LENGTH_SHORT).show();
+            public void onFailure(String code, String error) {
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             }
         });
     }
